@@ -25,8 +25,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.ixmevex.washcare.Adapters.Show_Order_Adapter;
-import com.ixmevex.washcare.Adapters.Show_Order_Adapter1;
 import com.ixmevex.washcare.Adapters.TabsViewPagerFragmentActivity;
+import com.ixmevex.washcare.Fragments.Fragment_MyWallet;
 import com.ixmevex.washcare.R;
 import com.ixmevex.washcare.mapper.ShowOrderMapper;
 import com.ixmevex.washcare.model.OrderVo;
@@ -66,7 +66,7 @@ public class Activity_Detail_HistoryOrder extends Activity implements ResponseCo
     private TextView tv_pickupdate ;
     private TextView tv_deliverydate ;
     private Show_Order_Adapter adapter;
-    private Show_Order_Adapter1 adapterr;
+    private Show_Order_Adapter adapterr;
     private ArrayList<ShowOrderModel> list;
     private RelativeLayout btn_wash_fold;
     private RelativeLayout btn_ironing ;
@@ -257,7 +257,7 @@ public class Activity_Detail_HistoryOrder extends Activity implements ResponseCo
                                     dialog.dismiss();
                                 }else if (radioSexButton.getText().toString().equals("Wallet")) {
 
-                                    Intent i = new Intent(Activity_Detail_HistoryOrder.this, Activity_Wallet_Payment.class);
+                                    Intent i = new Intent(Activity_Detail_HistoryOrder.this, Fragment_MyWallet.class);
                                     startActivity(i);
                                     dialog.dismiss();
                                 }
@@ -494,13 +494,13 @@ public class Activity_Detail_HistoryOrder extends Activity implements ResponseCo
 
 
         RecyclerView order_recycle = (RecyclerView) dialog.findViewById(R.id.order_recycle);
-        // The same statuses as above get Show_Order_Adapter; every other status gets
-        // Show_Order_Adapter1.
+        // The same statuses as above get the adapter field, every other status adapterr; both
+        // are a Show_Order_Adapter.
         if (stattus.equals("Delivered With Smile")||stattus.equals("Clothes In SPA")|| stattus.equals("On The Way") || stattus.equals("Picked Up") || stattus.equals("In Progress")) {
             adapter = new Show_Order_Adapter(Activity_Detail_HistoryOrder.this, list);
             order_recycle.setAdapter(adapter);
         } else {
-            adapterr = new Show_Order_Adapter1(Activity_Detail_HistoryOrder.this, list);
+            adapterr = new Show_Order_Adapter(Activity_Detail_HistoryOrder.this, list);
             order_recycle.setAdapter(adapterr);
         }
 

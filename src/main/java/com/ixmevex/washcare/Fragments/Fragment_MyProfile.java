@@ -507,7 +507,7 @@ public void getprofile(){
 					edit_name.setText(vo.getUserName());
 					edit_dob.setText(vo.getBodDate());
 					edit_cntnumber.setText(vo.getMobileNo());
-					edit_emailid.setText(vo.getUserName());
+					edit_emailid.setText(vo.getEmailid());
 					edit_address.setText(vo.getAddress());
 
 

@@ -19,7 +19,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.ixmevex.washcare.Activity.User_Main;
-import com.ixmevex.washcare.Adapters.NotificationListAdapter;
+import com.ixmevex.washcare.Adapters.ReportListAdapter;
 import com.ixmevex.washcare.R;
 import com.ixmevex.washcare.gcm.MyPreferenceManager;
 import com.ixmevex.washcare.mapper.NotificationMapper;
@@ -116,7 +116,7 @@ public class Fragment_Notification  extends Activity implements ResponseCollecto
         ReportList_RowItems obj2 = new ReportList_RowItems("2", "", "", "Wash and Fold After 15Kg", "Get Wash and Fold at Flat Price of 25%");
         data.add(obj);
         data.add(obj2);
-        NotificationListAdapter adapter = new NotificationListAdapter(Fragment_Notification.this, R.layout.rowitem_notification, data);
+        ReportListAdapter adapter = new ReportListAdapter(Fragment_Notification.this, R.layout.rowitem_notification, data);
         Notification_ListView = (ListView) findViewById(R.id.listView_orderhistory);
         Notification_ListView.setAdapter(adapter);
     }
@@ -150,7 +150,7 @@ public class Fragment_Notification  extends Activity implements ResponseCollecto
                                 // The mapped list is reversed, so the last entry in the response
                                 // appears at the top.
                                 Collections.reverse(data);
-                                NotificationListAdapter adapter = new NotificationListAdapter(Fragment_Notification.this, R.layout.rowitem_notification, data);
+                                ReportListAdapter adapter = new ReportListAdapter(Fragment_Notification.this, R.layout.rowitem_notification, data);
                                 Notification_ListView.setAdapter(adapter);
 
                         }

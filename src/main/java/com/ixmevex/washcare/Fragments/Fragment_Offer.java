@@ -71,15 +71,13 @@ public class Fragment_Offer extends Fragment {
 
         btn_osave = (Button)rootView.findViewById(R.id.btn_saveoffer);
         spinner_offer = (Spinner)rootView.findViewById(R.id.spinner_offer);
-        // Both the currently shown row and the spinner are disabled, so the spinner looks and
-        // behaves read-only.
-        spinner_offer.getSelectedView().setEnabled(false);
+        // The spinners are disabled, so they behave read-only. They have no row yet to disable
+        // before they are laid out.
         spinner_offer.setEnabled(false);
 
 
 
         spinner_limit = (Spinner)rootView.findViewById(R.id.spinner_limit);
-        spinner_limit.getSelectedView().setEnabled(false);
         spinner_limit.setEnabled(false);
 
         btn_owash_fold = (Button)rootView.findViewById(R.id.btn_offerwashfold);

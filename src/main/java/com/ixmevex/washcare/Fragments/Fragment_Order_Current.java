@@ -26,9 +26,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.ixmevex.washcare.Activity.Activity_CashOn_Delivery;
 import com.ixmevex.washcare.Activity.Activity_Online_Payment;
-import com.ixmevex.washcare.Activity.Activity_Wallet_Payment;
 import com.ixmevex.washcare.Adapters.Show_Order_Adapter;
-import com.ixmevex.washcare.Adapters.Show_Order_Adapter1;
 import com.ixmevex.washcare.Adapters.TabsViewPagerFragmentActivity;
 import com.ixmevex.washcare.R;
 import com.ixmevex.washcare.mapper.ShowOrderMapper;
@@ -63,7 +61,7 @@ public class Fragment_Order_Current extends Fragment implements ResponseCollecto
     private boolean connected;
     private ArrayList<ShowOrderModel> list;
     private Show_Order_Adapter adapter;
-    private Show_Order_Adapter1 adapterr;
+    private Show_Order_Adapter adapterr;
     private String tag_json_obj = "jobj_req", tag_json_arry = "jarray_req";
     OrderVo currentOrder;
     int tempquan=0;
@@ -217,7 +215,7 @@ public class Fragment_Order_Current extends Fragment implements ResponseCollecto
                                     startActivity(i);
                                     dialog.dismiss();
                                 } else if (radioSexButton.getText().toString().equals("Wallet")) {
-                                    Intent i = new Intent(getActivity(), Activity_Wallet_Payment.class);
+                                    Intent i = new Intent(getActivity(), Fragment_MyWallet.class);
                                     startActivity(i);
                                     dialog.dismiss();
                                 }
@@ -415,13 +413,13 @@ public class Fragment_Order_Current extends Fragment implements ResponseCollecto
         TextView tv_totalquantity = (TextView) dialog.findViewById(R.id.tv_totalquantity);
         TextView tv_totalprice = (TextView) dialog.findViewById(R.id.tv_totalprice);
         RecyclerView order_recycle = (RecyclerView) dialog.findViewById(R.id.order_recycle);
-        // Orders that are picked up, in progress or delivered use Show_Order_Adapter. Every other
-        // status uses Show_Order_Adapter1.
+        // Orders that are picked up, in progress or delivered use the adapter field, every other
+        // status adapterr; both are a Show_Order_Adapter.
         if (stattus.equals("Delivered With Smile") || stattus.equals("Clothes In SPA") || stattus.equals("On The Way") || stattus.equals("Picked Up")) {
             adapter = new Show_Order_Adapter(getActivity(), list);
             order_recycle.setAdapter(adapter);
         } else {
-            adapterr = new Show_Order_Adapter1(getActivity(), list);
+            adapterr = new Show_Order_Adapter(getActivity(), list);
             order_recycle.setAdapter(adapterr);
         }
         order_recycle.setLayoutManager(new LinearLayoutManager(getActivity()));

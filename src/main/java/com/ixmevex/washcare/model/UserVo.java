@@ -16,6 +16,10 @@ public class UserVo {
     private String userType;
     private ArrayList<AddressVo> addresslist = new ArrayList<AddressVo>();
 
+    public String getLoginId() {
+        return loginId;
+    }
+
     public void setLoginId(String loginId) {
         this.loginId = loginId;
     }
@@ -26,6 +30,10 @@ public class UserVo {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public String getEmailid() {
+        return emailid;
     }
 
     public void setEmailid(String emailid) {
@@ -62,6 +70,10 @@ public class UserVo {
 
     public void setUserarea(String userarea) {
         this.userarea = userarea;
+    }
+
+    public String getUserType() {
+        return userType;
     }
 
     public void setUserType(String userType) {

@@ -1,0 +1,15 @@
+package com.ixmevex.washcare.Activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.ixmevex.washcare.R;
+
+public class Activity_Privacy_policy extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Activity_Contact_us.showTextPage(this, R.string.title_privacy, R.string.text_privacy);
+    }
+}
