@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixmevex.washcare.Activity.LoginActivity;
 import com.ixmevex.washcare.Activity.splash_screen;
 
 import java.time.Duration;
@@ -18,28 +19,53 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.WebServiceStandIn;
+
 /**
- * Starts the app under Robolectric, its host here: the launcher screen splash_screen, then the
- * screen it leads to, whose name and visible texts are printed. Run it with
- * mvn -B test -Dtest=AppStart (surefire leaves it out of the test run).
+ * Starts the stand-in web server, then the app under Robolectric, its host here: the launcher
+ * screen splash_screen and the screen it leads to, whose name and visible texts are printed. With
+ * -Dwashcare.login=email:password it also logs in on the login screen and prints the next screen.
+ * Run it with mvn -B test -Dtest=AppStart (surefire leaves it out of the test run).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
     @Test
     public void start() throws Exception {
-        System.setProperty("washcare.baseurl", System.getProperty("washcare.baseurl", "http://127.0.0.1:9/"));
+        WebServiceStandIn server = WebServiceStandIn.start();
+        System.setProperty("washcare.baseurl", server.baseUrl());
         Activity splash = Robolectric.buildActivity(splash_screen.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                .setup().get();
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+        Activity screen = next(splash);
+        String login = System.getProperty("washcare.login");
+        if (login != null && screen instanceof LoginActivity) {
+            ((TextView) screen.findViewById(R.id.ed_username)).setText(login.substring(0, login.indexOf(':')));
+            ((TextView) screen.findViewById(R.id.ed_password)).setText(login.substring(login.indexOf(':') + 1));
+            screen.findViewById(R.id.btn_signin).performClick();
+            Activity from = screen;
+            for (int i = 0; i < 500 && shadowOf(from).peekNextStartedActivity() == null; i++) {
+                idle();
+            }
+            screen = shadowOf(from).peekNextStartedActivity() == null ? screen : next(from);
         }
         System.out.println("Screen reached: " + screen.getClass().getSimpleName());
         print(screen.getWindow().getDecorView());
+        server.stop();
+    }
+
+    private static Activity next(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+        for (int i = 0; i < 100; i++) {
+            idle();
+        }
+        return screen;
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void print(View view) {
