@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
@@ -26,6 +29,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +125,32 @@ public abstract class AppFlow {
     protected static void awaitToast(final String text) {
         idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    /**
+     * Waits until the "Please Wait..." box of a request is gone.
+     */
+    protected static void awaitAnswer() {
+        idleUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
+     * Picks an entry of the list dialog shown last.
+     */
+    protected static void pick(int position) {
+        ListView entries = ((android.support.v7.app.AlertDialog) awaitDialog()).getListView();
+        entries.performItemClick(entries.getAdapter().getView(position, null, entries), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void setOnline(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (network == null) {
+            network = manager.getActiveNetworkInfo();
+        }
+        shadowOf(manager).setActiveNetworkInfo(online ? network : null);
+    }
+
+    private static NetworkInfo network;
 
     /**
      * The dialog shown last, once it is not the "Please Wait..." box.

@@ -1207,7 +1207,7 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 				if (sp_mm==11) {
 				
 					
-					edit_ddate.setText(dt_spl[0] + "/" + "01" + "/" + dt_spl[2]);
+					edit_ddate.setText(dt_spl[0] + "/" + "11" + "/" + dt_spl[2]);
 					
 				} else if (sp_mm==0||sp_mm==1||sp_mm==2||sp_mm==3||sp_mm==4||sp_mm==5||sp_mm==6||sp_mm==7||sp_mm==8||sp_mm==9) {
 					
