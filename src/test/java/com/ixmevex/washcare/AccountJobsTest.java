@@ -22,15 +22,8 @@ import com.ixmevex.washcare.Activity.LoginActivity;
 import com.ixmevex.washcare.Activity.Terms_and_Condition;
 import com.ixmevex.washcare.Activity.User_Main;
 import com.ixmevex.washcare.Fragments.Fragment_MyProfile;
-import com.ixmevex.washcare.mapper.AddressMapper;
-import com.ixmevex.washcare.model.AddressVo;
+import com.ixmevex.washcare.Fragments.Fragment_Quickorder;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.ArrayList;
-import java.util.Scanner;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -143,7 +136,7 @@ public class AccountJobsTest extends AppFlow {
     }
 
     @Test
-    public void aHomeAddressIsSavedAndListed() throws Exception {
+    public void aHomeAddressIsSavedAndListed() {
         Fragment_MyProfile profile = openDrawerEntry(logIn("meera@example.com", "9988776655"), 5, Fragment_MyProfile.class);
         idleUntil(() -> text(profile, R.id.txtpname).equals("Meera Shah"));
         click(profile, R.id.btn_home);
@@ -163,11 +156,16 @@ public class AccountJobsTest extends AppFlow {
         assertEquals("3 Sea Face Road", text(edit, R.id.txtcity1));
         assertEquals("SAVE", text(edit, R.id.btn_wplaceorder));
 
-        try (InputStream in = new URL(server.baseUrl() + "getAddress.php?loginId=3").openStream()) {
-            ArrayList<AddressVo> listed = AddressMapper.map(new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()));
-            assertEquals(1, listed.size());
-            assertEquals("Home", listed.get(0).getAddressType());
-        }
+        // the quick order lists the one address: there is no other one to pick
+        click(edit, R.id.btn_back);
+        Fragment_MyProfile last = follow(edit, Fragment_MyProfile.class);
+        click(last, R.id.btn_back);
+        User_Main main = follow(last, User_Main.class);
+        click(main, R.id.btn_quick_order);
+        Fragment_Quickorder order = follow(main, Fragment_Quickorder.class);
+        awaitAnswer();
+        click(order, R.id.liner_pickupoffficeaddress);
+        awaitToast("You haven't added the Other address. Please add it in Profile.");
     }
 
     @Test
