@@ -193,7 +193,9 @@ public class MyOrdersJobsTest extends AppFlow {
         assertEquals("1005", text(cod, R.id.tv_orderno));
         applyCoupons(cod, "WASH10", "\u20B9 387");
         click(cod, R.id.proceed_to_pay_button);
-        ((AlertDialog) awaitDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog thanks = (AlertDialog) awaitDialog();
+        assertTrue(((TextView) thanks.findViewById(android.R.id.message)).getText().toString().contains("Please pay amount 387\u20B9 "));
+        thanks.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         User_Main back = follow(cod, User_Main.class);
 
         TabsViewPagerFragmentActivity after = myOrders(back);

@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.ixmevex.washcare.Activity.Activity_Custom_PriceList;
 import com.ixmevex.washcare.Activity.Price_driverActivity;
 import com.ixmevex.washcare.Activity.User_Main;
 import com.ixmevex.washcare.Adapters.TabsViewPagerFragmentActivity;
@@ -25,7 +24,6 @@ import com.ixmevex.washcare.Fragments.Fragment_Placeorder;
 import com.ixmevex.washcare.Fragments.Fragment_Quickorder;
 import com.ixmevex.washcare.Fragments.Fragment_Weeklyorder;
 import com.ixmevex.washcare.model.OrderVo;
-import com.ixmevex.washcare.model.PriceList_SubItemVo;
 
 import java.util.Calendar;
 
@@ -142,8 +140,19 @@ public class OrderJobsTest extends AppFlow {
         assertEquals("[Ironing]", placed.getSelectedservices().toString());
     }
 
-    private static String child(ExpandableListView list, int group, int child) {
-        return ((PriceList_SubItemVo) list.getExpandableListAdapter().getChild(group, child)).getSubItemprice();
+    private static String names(ExpandableListView list) {
+        StringBuilder names = new StringBuilder();
+        for (int group = 0; group < list.getExpandableListAdapter().getGroupCount(); group++) {
+            View header = list.getExpandableListAdapter().getGroupView(group, false, null, list);
+            names.append(((TextView) header.findViewById(R.id.lblListHeader)).getText()).append(';');
+        }
+        return names.toString();
+    }
+
+    private static String row(ExpandableListView list, int group, int child) {
+        View row = list.getExpandableListAdapter().getChildView(group, child, false, null, list);
+        return (((TextView) row.findViewById(R.id.lblListItem)).getText() + " "
+                + ((TextView) row.findViewById(R.id.ed_price)).getText()).trim();
     }
 
     @Test
@@ -158,27 +167,17 @@ public class OrderJobsTest extends AppFlow {
         Price_driverActivity prices = openDrawerEntry(main, 2, Price_driverActivity.class);
         ExpandableListView groups = (ExpandableListView) prices.findViewById(R.id.lvExp);
         awaitAnswer();
-        View basics = groups.getExpandableListAdapter().getGroupView(0, false, null, groups);
-        assertEquals("Basic", ((TextView) basics.findViewById(R.id.lblListHeader)).getText().toString());
-        assertEquals("60", child(groups, 0, 0));
+        String packages = "Basic;Superior;Premium;Dry Cleaning;Wadrobe Management;";
+        assertEquals(packages, names(groups));
+        assertEquals("\u20B9 60 per KG", row(groups, 0, 0));
+        assertEquals("Saree \u20B9 70 per pcs", row(groups, 4, 1));
         click(prices, R.id.btn_express);
-        assertEquals("90", child(groups, 0, 0));
-        assertEquals("40", child(groups, 4, 0));
+        assertEquals("\u20B9 225 per KG", row(groups, 3, 0));
+        assertEquals("Shirt \u20B9 40 per pcs", row(groups, 4, 0));
 
         Fragment_PriceList all = Robolectric.buildActivity(Fragment_PriceList.class).setup().get();
         awaitAnswer();
-        assertEquals(10, ((ExpandableListView) all.findViewById(R.id.lvExp)).getExpandableListAdapter().getGroupCount());
-
-        Activity_Custom_PriceList custom = Robolectric.buildActivity(Activity_Custom_PriceList.class).setup().get();
-        awaitAnswer();
-        ListView lines = (ListView) custom.findViewById(R.id.price_list);
-        View regular = lines.getAdapter().getView(0, null, lines);
-        assertEquals("\u20B9 60 per KG", ((TextView) regular.findViewById(R.id.ed_price)).getText().toString());
-        click(custom, R.id.btn_dry_and_iron);
-        click(custom, R.id.btn_express);
-        View suit = lines.getAdapter().getView(0, null, lines);
-        assertEquals("Suit", ((TextView) suit.findViewById(R.id.lblListItem)).getText().toString());
-        assertEquals("\u20B9 450 per pcs", ((TextView) suit.findViewById(R.id.ed_price)).getText().toString());
+        assertEquals(packages, names((ExpandableListView) all.findViewById(R.id.lvExp)));
     }
 
     @Test

@@ -274,7 +274,7 @@ public class Activity_CashOn_Delivery extends Activity implements ResponseCollec
 							AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Activity_CashOn_Delivery.this);
 							alertDialogBuilder.setTitle(getString(R.string.app_name));
 
-							alertDialogBuilder.setMessage("Thank You for choosing Cash on Delivery Option. Please pay amount " + currentOrder.getBillAmount() + "₹  at the time of delivery.");
+							alertDialogBuilder.setMessage("Thank You for choosing Cash on Delivery Option. Please pay amount " + new java.text.DecimalFormat("0.##").format(final_price) + "₹  at the time of delivery.");
 
 							alertDialogBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog, int which) {

@@ -250,9 +250,9 @@ public class Price_driverActivity extends Activity implements ResponseCollector{
      * Superior 1, Premium 2, Dry Cleaning 3, Wadrobe Management 4. The names must match exactly.
      */
     private void changeOrderOfList() {
-        // Only a list of at least five items is reordered. Otherwise the Custom list keeps its
+        // Only a list of exactly five items is reordered. Otherwise the Custom list keeps its
         // previous contents, which on first load is empty, so nothing is shown.
-        if(normalitemvo.size()>=5)
+        if(normalitemvo.size()==5)
         {
             normalitemvoCustom.clear();
             normalitemvoCustom.addAll(normalitemvo);
@@ -291,7 +291,7 @@ public class Price_driverActivity extends Activity implements ResponseCollector{
             }
         }
         // The Express list gets the same five-slot reordering.
-        if(expressitmvo.size()>=5)
+        if(expressitmvo.size()==5)
         {
             expressitmvoCustom.clear();
             expressitmvoCustom.addAll(expressitmvo);
