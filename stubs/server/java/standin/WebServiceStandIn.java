@@ -67,6 +67,13 @@ public class WebServiceStandIn {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /**
+     * The state it serves, for tests that change it.
+     */
+    public JSONObject data() {
+        return data;
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -26,6 +26,7 @@ import com.ixmevex.washcare.Fragments.Fragment_Quickorder;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The account jobs, each from the app's start on the stand-in server.
@@ -66,7 +67,7 @@ public class AccountJobsTest extends AppFlow {
     }
 
     @Test
-    public void aNewCustomerRegistersThenLogsInWithEmailAndMobileNumber() {
+    public void aNewCustomerRegistersThenLogsInWithEmailAndMobileNumber() throws Exception {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_register);
         Activity_Registration registration = follow(login, Activity_Registration.class);
@@ -76,6 +77,11 @@ public class AccountJobsTest extends AppFlow {
         type(registration, R.id.txtcntnumber, "9000000001");
         type(registration, R.id.txtemailid, "ravi@example.com");
         type(registration, R.id.txtaddress, "9 River Road");
+        server.stop();
+        click(registration, R.id.btn_register);
+        awaitToast("Please Check Internet Connection.");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        startServer();
         click(registration, R.id.btn_register);
         awaitToast("Your Email ID Already Register");
 

@@ -135,6 +135,17 @@ public class MyOrdersJobsTest extends AppFlow {
     }
 
     @Test
+    public void theScreensOfAnOrderStayUpWhenNoOrderIsLoaded() {
+        myOrders(logIn("meera@example.com", "9988776655"));
+        Activity_Detail_HistoryOrder detail = Robolectric.buildActivity(Activity_Detail_HistoryOrder.class).setup().get();
+        assertEquals(View.GONE, detail.findViewById(R.id.linearLayout).getVisibility());
+        click(detail, R.id.btn_wplaceorder);
+        Activity_CashOn_Delivery cod = Robolectric.buildActivity(Activity_CashOn_Delivery.class).setup().get();
+        click(cod, R.id.proceed_to_pay_button);
+        awaitToast("Network not available. Please try again.");
+    }
+
+    @Test
     public void aReceivedOrderIsCancelledFromCurrentAndFromItsDetail() {
         User_Main ravi = logIn("ravi@example.com", "9123456780");
         TabsViewPagerFragmentActivity orders = myOrders(ravi);

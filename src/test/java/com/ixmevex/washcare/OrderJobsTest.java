@@ -156,7 +156,7 @@ public class OrderJobsTest extends AppFlow {
     }
 
     @Test
-    public void thePriceListShowsNormalAndExpressPrices() {
+    public void thePriceListShowsNormalAndExpressPrices() throws Exception {
         User_Main main = asha();
         setOnline(false);
         Price_driverActivity offline = openDrawerEntry(main, 2, Price_driverActivity.class);
@@ -178,6 +178,11 @@ public class OrderJobsTest extends AppFlow {
         Fragment_PriceList all = Robolectric.buildActivity(Fragment_PriceList.class).setup().get();
         awaitAnswer();
         assertEquals(packages, names((ExpandableListView) all.findViewById(R.id.lvExp)));
+
+        server.data().getJSONObject("priceList").getJSONArray("Normal").remove(4);
+        Price_driverActivity four = openDrawerEntry(main, 2, Price_driverActivity.class);
+        awaitAnswer();
+        assertEquals("Basic;Superior;Premium;Dry Cleaning;", names((ExpandableListView) four.findViewById(R.id.lvExp)));
     }
 
     @Test

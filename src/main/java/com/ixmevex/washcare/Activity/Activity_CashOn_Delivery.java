@@ -171,7 +171,11 @@ public class Activity_CashOn_Delivery extends Activity implements ResponseCollec
 			@Override
 			public void onClick(View v) {
 
-				pay_cashondelivery();
+				if (currentOrder != null) {
+					pay_cashondelivery();
+				} else {
+					PrintUtils.showNetworkAvailableToast(Activity_CashOn_Delivery.this);
+				}
 			}
 		});
 	}
@@ -251,7 +255,7 @@ public class Activity_CashOn_Delivery extends Activity implements ResponseCollec
 	}
 
 	/**
-	 * Depends on currentOrder having been set in onCreate. Sends the fixed paymentMethod value
+	 * Called only once currentOrder has been set in onCreate. Sends the fixed paymentMethod value
 	 * "COD".
 	 */
 	public void pay_cashondelivery() {

@@ -354,6 +354,7 @@ public class Activity_Custom_PriceList extends Activity {
                             Button_Ironing.setBackgroundColor(0);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            PrintUtils.showNetworkAvailableToast(Activity_Custom_PriceList.this);
                         }
                     } else {
                         PrintUtils

@@ -214,8 +214,9 @@ public class Activity_Detail_HistoryOrder extends Activity implements ResponseCo
             @Override
             public void onClick(View v) {
                 // The status is checked again on click. "In Progress" opens the payment chooser,
-                // "Received" or "Unpicked" asks to cancel, and any other status does nothing.
-                if(currentOrder.getOrderStatus().trim().equalsIgnoreCase("In Progress"))
+                // "Received" or "Unpicked" asks to cancel, and any other status, or no order, does
+                // nothing.
+                if(currentOrder != null && currentOrder.getOrderStatus().trim().equalsIgnoreCase("In Progress"))
                 {
                     final Dialog dialog = new Dialog(Activity_Detail_HistoryOrder.this);
                     dialog.setContentView(R.layout.custom_popup_message);
@@ -278,7 +279,7 @@ public class Activity_Detail_HistoryOrder extends Activity implements ResponseCo
 
                     dialog.show();
                 }
-               else  if(currentOrder.getOrderStatus().trim().equalsIgnoreCase("Received") || currentOrder.getOrderStatus().trim().equalsIgnoreCase("Unpicked"))
+               else  if(currentOrder != null && (currentOrder.getOrderStatus().trim().equalsIgnoreCase("Received") || currentOrder.getOrderStatus().trim().equalsIgnoreCase("Unpicked")))
                 {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                             Activity_Detail_HistoryOrder.this);
@@ -315,8 +316,8 @@ public class Activity_Detail_HistoryOrder extends Activity implements ResponseCo
         });
 
         // Received or Unpicked orders have no priced detail to show, so the details section is
-        // hidden and ord_detail gets no listener.
-        if(currentOrder.getOrderStatus().trim().equalsIgnoreCase("Received") || currentOrder.getOrderStatus().trim().equalsIgnoreCase("Unpicked"))
+        // hidden and ord_detail gets no listener; so is it when no order was loaded.
+        if(currentOrder == null || currentOrder.getOrderStatus().trim().equalsIgnoreCase("Received") || currentOrder.getOrderStatus().trim().equalsIgnoreCase("Unpicked"))
         {
             linearLayout.setVisibility(View.GONE);
 

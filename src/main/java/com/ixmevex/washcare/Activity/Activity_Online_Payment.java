@@ -247,11 +247,16 @@ public class Activity_Online_Payment extends Activity implements ResponseCollect
 							i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 							startActivity(i);
 							finish();
+						} else {
+							PrintUtils.showNetworkAvailableToast(Activity_Online_Payment.this);
 						}
 					}
 					catch (JSONException e){
 						e.printStackTrace();	
+						PrintUtils.showNetworkAvailableToast(Activity_Online_Payment.this);
 					}
+				} else {
+					PrintUtils.showNetworkAvailableToast(Activity_Online_Payment.this);
 				}
 			}
 		}, new Response.ErrorListener() {

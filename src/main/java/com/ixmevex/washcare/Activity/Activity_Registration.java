@@ -113,6 +113,8 @@ public class Activity_Registration extends Activity implements ResponseCollector
 
                                     PrintUtils.showNetworkAvailableToast(Activity_Registration.this);
                                 }
+                            } else {
+                                PrintUtils.showNetworkAvailableToast(Activity_Registration.this);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -189,6 +191,7 @@ public class Activity_Registration extends Activity implements ResponseCollector
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        PrintUtils.showNetworkAvailableToast(Activity_Registration.this);
                                     }
                                 } else {
                                     PrintUtils.showNetworkAvailableToast(Activity_Registration.this);
@@ -198,7 +201,7 @@ public class Activity_Registration extends Activity implements ResponseCollector
                             @Override
                             public void onErrorResponse(VolleyError error) {
                                 mProgressDialogBox.dismiss();
-                                showCongratsDialog();
+                                Toast.makeText(Activity_Registration.this, "Please Check Internet Connection.", Toast.LENGTH_LONG).show();
                             }
                         });
                         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(7000, 0, 1.0F));
@@ -282,6 +285,9 @@ public class Activity_Registration extends Activity implements ResponseCollector
         if (id == 999) {
             Calendar calendar = Calendar.getInstance();
             int currentYear = calendar.get(Calendar.YEAR);
+            year = currentYear;
+            month = calendar.get(Calendar.MONTH);
+            day = calendar.get(Calendar.DAY_OF_MONTH);
             DatePickerDialog mydate = new DatePickerDialog(this, myDateListener, year, month, day);
             mydate.getDatePicker().setMaxDate(new Date().getTime());
             Date mindate = new Date(currentYear - 1900, 1, 1);

@@ -224,6 +224,7 @@ public class Price_driverActivity extends Activity implements ResponseCollector{
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    PrintUtils.showNetworkAvailableToast(Price_driverActivity.this);
                                 }
 
                             } else {
@@ -250,12 +251,12 @@ public class Price_driverActivity extends Activity implements ResponseCollector{
      * Superior 1, Premium 2, Dry Cleaning 3, Wadrobe Management 4. The names must match exactly.
      */
     private void changeOrderOfList() {
-        // Only a list of exactly five items is reordered. Otherwise the Custom list keeps its
-        // previous contents, which on first load is empty, so nothing is shown.
+        // Only a list of exactly five items is reordered. Otherwise the Custom list is shown in
+        // the server's order.
+        normalitemvoCustom.clear();
+        normalitemvoCustom.addAll(normalitemvo);
         if(normalitemvo.size()==5)
         {
-            normalitemvoCustom.clear();
-            normalitemvoCustom.addAll(normalitemvo);
             for(PriceList_ItemVo list:normalitemvo)
             {
 
@@ -291,10 +292,10 @@ public class Price_driverActivity extends Activity implements ResponseCollector{
             }
         }
         // The Express list gets the same five-slot reordering.
+        expressitmvoCustom.clear();
+        expressitmvoCustom.addAll(expressitmvo);
         if(expressitmvo.size()==5)
         {
-            expressitmvoCustom.clear();
-            expressitmvoCustom.addAll(expressitmvo);
             for(PriceList_ItemVo list1:expressitmvo)
             {
 
