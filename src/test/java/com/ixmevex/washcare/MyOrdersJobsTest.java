@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,6 +21,10 @@ import android.widget.TextView;
 
 import com.ixmevex.washcare.Activity.Activity_CashOn_Delivery;
 import com.ixmevex.washcare.Activity.Activity_Detail_HistoryOrder;
+import com.ixmevex.washcare.Activity.Activity_Edit_PlaceOrder;
+import com.ixmevex.washcare.Activity.Activity_Edit_Placeorder1;
+import com.ixmevex.washcare.Activity.Activity_Edit_QuickOrder;
+import com.ixmevex.washcare.Activity.Activity_Edit_WeeklyOrder;
 import com.ixmevex.washcare.Activity.Activity_Online_Payment;
 import com.ixmevex.washcare.Activity.LoginActivity;
 import com.ixmevex.washcare.Activity.User_Main;
@@ -31,7 +36,9 @@ import com.ixmevex.washcare.Fragments.Fragment_Order_Status;
 import com.ixmevex.washcare.model.OrderVo;
 import com.payUMoney.sdk.PayUmoneyActivity;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -143,6 +150,33 @@ public class MyOrdersJobsTest extends AppFlow {
         Activity_CashOn_Delivery cod = Robolectric.buildActivity(Activity_CashOn_Delivery.class).setup().get();
         click(cod, R.id.proceed_to_pay_button);
         awaitToast("Network not available. Please try again.");
+    }
+
+    @Test
+    public void theEditScreensPayForAnOrderInTheSpaAndRefuseADropBeforeThePickup() {
+        myOrders(logIn("asha@example.com", "9876543210"));
+        TabsViewPagerFragmentActivity.selected_order = TabsViewPagerFragmentActivity.orderlist.get(0);
+        int[] buttons = {R.id.btn_wplaceorder, R.id.btn_wplaceorder, R.id.btnplaceorder};
+        Class<?>[] screens = {Activity_Edit_Placeorder1.class, Activity_Edit_WeeklyOrder.class, Activity_Edit_QuickOrder.class};
+        for (int i = 0; i < screens.length; i++) {
+            Activity edit = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
+            assertEquals("Proceed to payment", text(edit, buttons[i]));
+            click(edit, buttons[i]);
+            assertEquals("1005", text(follow(edit, Activity_Online_Payment.class), R.id.tv_orderno));
+        }
+
+        Activity_Edit_PlaceOrder regular = Robolectric.buildActivity(Activity_Edit_PlaceOrder.class).setup().get();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, 7);
+        type(regular, R.id.edit_pdate, new SimpleDateFormat("dd-MM-yyyy").format(day.getTime()));
+        type(regular, R.id.edit_ddate, "");
+        click(regular, R.id.edit_ddate);
+        DatePickerDialog drop = (DatePickerDialog) awaitDialog();
+        day.add(Calendar.DAY_OF_YEAR, -5);
+        drop.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        drop.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitToast("Please Set Difference Bet Date is 3");
+        assertEquals("", text(regular, R.id.edit_ddate));
     }
 
     @Test

@@ -902,14 +902,10 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
 
         // when dialog box is closed, below method will be called.
         public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
-            // The drop choice also overwrites the shared date fields. The pickup click resets them
-            // to today before it opens its dialog.
-            myear = selectedYear;
-            mmonth = selectedMonth;
-            mday = selectedDay;
-
-            if (checkdropupdate(mday, (mmonth + 1), myear)) {
-                edit_ddate.setText(new StringBuilder().append(mday).append("-").append((mmonth + 1)).append("-").append(myear).append(" "));
+            // The drop choice leaves the shared date fields, so the pickup date stays the floor of
+            // the drop dialog.
+            if (checkdropupdate(selectedDay, (selectedMonth + 1), selectedYear)) {
+                edit_ddate.setText(new StringBuilder().append(selectedDay).append("-").append((selectedMonth + 1)).append("-").append(selectedYear).append(" "));
             } else {
                 Toast.makeText(Activity_Edit_PlaceOrder.this, "Please Set Difference Bet Date is 3", Toast.LENGTH_LONG).show();
 
@@ -944,7 +940,7 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
                     edit_paddress.setText(Animals[item].toString());
                     p_addressid = Animals[item].toString();
                     for (int p = 0; p < addresslist.size(); p++) {
-                        if (addresslist.get(p).getAddressType().toString().equalsIgnoreCase("Home")) {
+                        if (addresslist.get(p).getAddressType().toString().equalsIgnoreCase(selectedAnimals)) {
                             p_addressid = addresslist.get(p).getAddressid();
                         }
                     }
@@ -952,7 +948,7 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
                 } else if (type.equals("dropupaddress")) {
                     edit_daddress.setText(Animals[item].toString());
                     for (int p = 0; p < addresslist.size(); p++) {
-                        if (addresslist.get(p).getAddressType().toString().equalsIgnoreCase("Other")) {
+                        if (addresslist.get(p).getAddressType().toString().equalsIgnoreCase(selectedAnimals)) {
                             d_addressid = addresslist.get(p).getAddressid();
                         }
                     }
@@ -1033,8 +1029,8 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
         mAnimals.add("8.00PM-10.00PM");
 
         // HH gives a 24-hour value from 0 to 23 and a adds the AM/PM marker, so 15:30:00 PM splits
-        // into hour 15 and marker PM. The hour thresholds below use 24-hour numbers. The marker
-        // text follows the default locale, and the pm test only matches where it reads PM.
+        // into hour 15 and marker PM. The hour thresholds below use 24-hour numbers, so the
+        // marker, whose text follows the default locale, decides nothing.
         SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss a");
         Calendar c = Calendar.getInstance();
         String time = df.format(c.getTime());
@@ -1048,33 +1044,26 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
         int hr = Integer.parseInt(hours.trim());
         int min = Integer.parseInt(minut.trim());
         Log.e("split hour min", "" + hours + "-" + min);
-        // drop the afternoon slots that have already started
-        if (ampm.trim().equalsIgnoreCase("pm")) {
-            // The checks add up: at 15:xx the tests for above 12 and above 14 both fire, so the
-            // first two slots go. At 18:xx four go. At 20:xx six go, leaving only the last slot.
-            // At 12:xx, or whenever the marker is not pm, all seven stay.
-            if (hr > 12) {
+        // drop the slots that have already ended
+        if (hr >= 10) {
+            // The checks add up: each slot goes once its end hour has come, so at 15:xx the first
+            // three go. From 20:00 six go, leaving only the last slot.
+            if (hr >= 10) {
                 mAnimals.remove(0);
             }
-            if (hr > 14) {
+            if (hr >= 12) {
                 mAnimals.remove(0);
             }
-            if (hr == 16) {
+            if (hr >= 14) {
                 mAnimals.remove(0);
             }
-            if (hr > 16) {
+            if (hr >= 16) {
                 mAnimals.remove(0);
             }
-            if (hr == 18) {
+            if (hr >= 18) {
                 mAnimals.remove(0);
             }
-            if (hr > 18) {
-                mAnimals.remove(0);
-            }
-            if (hr == 20) {
-                mAnimals.remove(0);
-            }
-            if (hr > 20) {
+            if (hr >= 20) {
                 mAnimals.remove(0);
             }
         }
@@ -1162,6 +1151,7 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
 
         // diff is pickup minus drop, so a drop three days after the pickup gives -3. In normal
         // mode (0) the values 0, -1 and -2 are rejected. In express mode (1) only 0 is rejected.
+        // A drop before the pickup (a positive value) is rejected in both.
         // Any other selected_nomexp leaves che false.
         long diff = dateObj2.getTime() - dateObj1.getTime();
         int diffDays = (int) (diff / (24 * 60 * 60 * 1000));
@@ -1177,13 +1167,13 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
             } else if (diffDays == -2) {
                 che = false;
             } else {
-                che = true;
+                che = diffDays < 0;
             }
         } else if (selected_nomexp == 1) {
             if (diffDays == 0) {
                 che = false;
             } else {
-                che = true;
+                che = diffDays < 0;
             }
         }
 
@@ -1262,20 +1252,19 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
         }
 
         String dt = sdf.format(c.getTime());
-        // mday/mmonth/myear hold the last date taken from either picker, or today when called from
+        // mday/mmonth/myear hold the date taken from the pickup picker, or today when called from
         // onCreate. They are not the parsed pickup text. This branch runs only for the 29th of
-        // February in a Gregorian leap year, and it writes fixed slash-separated day/month text
-        // instead of dt.
+        // February in a Gregorian leap year, and it records 3 March (normal) or 1 March (express).
         if (mday == 29 && mmonth + 1 == 2) {
             if (myear % 400 == 0 || (myear % 4 == 0 && myear % 100 != 0)) {
                 if (mday == 29) {
                     if (selected_nomexp == 0) {
-                        edit_ddate.setText("3" + "/" + "3" + "/" + myear);
+                        edit_ddate.setText(dt);
                         selected_pyear = myear;
                         selected_pday = 3;
                         selected_pmonth = 3;
                     } else {
-                        edit_ddate.setText("1" + "/" + "3" + "/" + myear);
+                        edit_ddate.setText(dt);
                         selected_pyear = myear;
                         selected_pday = 1;
                         selected_pmonth = 3;
@@ -1413,7 +1402,7 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
 
         day_list.add("Monday");
         day_list.add("Tuesday");
-        day_list.add("Wensday");
+        day_list.add("Wednesday");
         day_list.add("Thursday");
         day_list.add("Friday");
         day_list.add("Saturday");

@@ -185,26 +185,28 @@ public class Activity_Edit_Placeorder1 extends Activity implements ResponseColle
 
         String status = selected_order.getOrderStatus().trim();
         // Statuses are trimmed and matched ignoring case. These three hide the action button and
-        // keep the fields read-only. Cloth In SPA relabels the button, RECEIVED labels it Cancel,
+        // keep the fields read-only. Clothes In SPA relabels the button, RECEIVED labels it Cancel,
         // and any other status keeps the layout's label.
         if (status.equalsIgnoreCase("Delivery With Smile") || status.equalsIgnoreCase("Picked Up") || status.equalsIgnoreCase("On The Way")) {
             btn_placeorder.setVisibility(View.GONE);
             edit_note.setEnabled(false);
             edit_clothes_no.setEnabled(false);
-        }else if (status.equalsIgnoreCase("Cloth In SPA")){
+        }else if (status.equalsIgnoreCase("Clothes In SPA")){
             btn_placeorder.setText("Proceed to payment");
             edit_note.setEnabled(false);
             edit_clothes_no.setEnabled(false);
         }else if (status.equalsIgnoreCase("RECEIVED")){
             btn_placeorder.setText("Cancel");
         }
-        // Whatever label the status gave the button, a click sends the cancel request.
+        // In the spa a click opens the payment of the order; otherwise it sends the cancel request.
         btn_placeorder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 connected = cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected();
-                if (connected) {
+                if (status.equalsIgnoreCase("Clothes In SPA")) {
+                    startActivity(new Intent(Activity_Edit_Placeorder1.this, Activity_Online_Payment.class));
+                } else if (connected) {
                     cancleOrder();
                 } else {
                     PrintUtils.showNetworkAvailableToast(Activity_Edit_Placeorder1.this);
@@ -334,10 +336,9 @@ public class Activity_Edit_Placeorder1 extends Activity implements ResponseColle
                     p_addressid = Animals[item].toString();
 
                     // This loop leaves p_addressid at the id of the last address whose type is
-                    // Home, whichever item was picked. With no Home address it keeps the item
-                    // label set above.
+                    // the picked item. With no such address it keeps the item label set above.
                     for (int p = 0; p < addresslist.size(); p++) {
-                        if (addresslist.get(p).getAddressType().toString().equalsIgnoreCase("Home")) {
+                        if (addresslist.get(p).getAddressType().toString().equalsIgnoreCase(selectedText)) {
                             p_addressid = addresslist.get(p).getAddressid();
 
                         }
@@ -346,10 +347,10 @@ public class Activity_Edit_Placeorder1 extends Activity implements ResponseColle
 
                 } else if (type.equals("dropupaddress")) {
                     edit_daddress.setText(Animals[item].toString().trim());
-                    // d_addressid takes the id of the last address typed Other, whichever item was
-                    // picked. With none it keeps its earlier value.
+                    // d_addressid takes the id of the last address of the picked type. With none it
+                    // keeps its earlier value.
                     for (int p = 0; p < addresslist.size(); p++) {
-                        if (addresslist.get(p).getAddressType().toString().equalsIgnoreCase("Other")) {
+                        if (addresslist.get(p).getAddressType().toString().equalsIgnoreCase(selectedText)) {
                             d_addressid = addresslist.get(p).getAddressid();
 
                         }
@@ -424,8 +425,7 @@ public class Activity_Edit_Placeorder1 extends Activity implements ResponseColle
         mAnimals.add("8.00PM-10.00PM");
 
         // HH gives the hour as 0-23 while a appends the AM/PM marker, so hr stays above 12 in the
-        // afternoon. The marker text follows the default locale, and only one equal to "pm"
-        // ignoring case trims the list.
+        // afternoon. The marker text follows the default locale, so only hr trims the list.
         SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss a");       // H is for 24 hour format and h is for 12 hour format
         Calendar c = Calendar.getInstance();
         String time = df.format(c.getTime());
@@ -441,43 +441,35 @@ public class Activity_Edit_Placeorder1 extends Activity implements ResponseColle
         hr = Integer.parseInt(hours.trim());
         min = Integer.parseInt(minut.trim());
         Log.e("split hour min", hours + "-" + min);
-        // Slots are removed from the front according to the 24-hour value: hours 13-14 remove one,
-        // 15 removes two, 16-17 three, 18-19 four and 20-23 five. Noon and any AM hour remove
-        // none. At 17:10, for example, the first slot left is "2.00PM-4.00PM". At most five of the
+        // Slots are removed from the front once their end hour has come: hours 10-11 remove one,
+        // 12-13 two, 14-15 three, 16-17 four, 18-19 five and 20-23 six. Earlier hours remove
+        // none. At 17:10, for example, the first slot left is "4.00PM-6.00PM". At most six of the
         // seven slots go, so the returned list is never null or empty.
-        if (ampm.trim().equalsIgnoreCase("pm")) {
+        if (hr >= 10) {
 
-            if (hr > 12) {
+            if (hr >= 10) {
                 mAnimals.remove(0);
             }
-            if (hr > 14) {
-                mAnimals.remove(0);
-
-
-            }
-            if (hr == 16) {
+            if (hr >= 12) {
                 mAnimals.remove(0);
 
 
             }
-            if (hr > 16) {
+            if (hr >= 14) {
                 mAnimals.remove(0);
 
 
             }
-            if (hr == 18) {
+            if (hr >= 16) {
+                mAnimals.remove(0);
+
+
+            }
+            if (hr >= 18) {
                 mAnimals.remove(0);
 
             }
-            if (hr > 18) {
-                mAnimals.remove(0);
-
-            }
-            if (hr == 20) {
-                mAnimals.remove(0);
-
-            }
-            if (hr > 20) {
+            if (hr >= 20) {
                 mAnimals.remove(0);
 
             }
@@ -570,8 +562,7 @@ public class Activity_Edit_Placeorder1 extends Activity implements ResponseColle
         int diffSeconds = ((int) (diff / 1000));
 
         // Normal rejects 0, -1 and -2, that is a drop on the pickup day or up to two days after
-        // it. Express rejects only 0. Any other difference returns true, including a drop date
-        // before pickup.
+        // it. Express rejects only 0. A drop date before pickup is rejected too.
         if (selected_nomexp == 0) {
             if (diffDays == 0) {
                 che = false;
@@ -580,14 +571,14 @@ public class Activity_Edit_Placeorder1 extends Activity implements ResponseColle
             } else if (diffDays == -2) {
                 che = false;
             } else {
-                che = true;
+                che = diffDays < 0;
 
             }
         } else if (selected_nomexp == 1) {
             if (diffDays == 0) {
                 che = false;
             } else {
-                che = true;
+                che = diffDays < 0;
 
             }
         }
@@ -654,9 +645,8 @@ public class Activity_Edit_Placeorder1 extends Activity implements ResponseColle
         String dt = sdf.format(c.getTime());
 
         // This branch runs only for the 29th of the second month, since mmonth is 0-based, hence +
-        // 1. The condition below is true for non-leap years. In a leap year the delivery text is
-        // written by hand as day/month/year with slashes, 3/3 for Normal and 1/3 for Express,
-        // matching the +3 and +1 offsets. Other branches write the dash form instead.
+        // 1. The condition below is true for non-leap years. In a leap year the delivery is 3
+        // March for Normal and 1 March for Express, matching the +3 and +1 offsets.
         if (mday == 29 && mmonth + 1 == 2) {
 
             if ((myear % 400) != 0 && (((myear % 4) != 0) || ((myear % 100) == 0))) {
@@ -670,14 +660,14 @@ public class Activity_Edit_Placeorder1 extends Activity implements ResponseColle
             } else {
                 if (mday == 29) {
                     if (selected_nomexp == 0) {
-                        edit_ddate.setText("3/3/" + myear);
+                        edit_ddate.setText(dt);
 
                         selected_pyear = myear;
                         selected_pday = 3;
                         selected_pmonth = 3;
 
                     } else {
-                        edit_ddate.setText("1/3/" + myear);
+                        edit_ddate.setText(dt);
                         selected_pyear = myear;
                         selected_pday = 1;
                         selected_pmonth = 3;
@@ -732,16 +722,11 @@ public class Activity_Edit_Placeorder1 extends Activity implements ResponseColle
         public void onDateSet(DatePicker view, int selectedYear,
                               int selectedMonth, int selectedDay) {
 
-            // These fields are written before the check, so even a rejected drop date becomes the
-            // new floor for both date pickers.
-            myear = selectedYear;
-            mmonth = selectedMonth;
-            mday = selectedDay;
-
-            // checkdropupdate expects a 1-based month, hence mmonth + 1, since DatePicker months
-            // run 0-11.
-            if (checkdropupdate(mday, mmonth + 1, myear)) {
-                edit_ddate.setText(new StringBuilder().append(mday).append("-").append(mmonth + 1).append("-").append(myear).append(" "));
+            // The shared date fields are left alone, so the pickup date stays the floor of the
+            // drop picker. checkdropupdate expects a 1-based month, hence selectedMonth + 1, since
+            // DatePicker months run 0-11.
+            if (checkdropupdate(selectedDay, selectedMonth + 1, selectedYear)) {
+                edit_ddate.setText(new StringBuilder().append(selectedDay).append("-").append(selectedMonth + 1).append("-").append(selectedYear).append(" "));
             } else {
                 Toast.makeText(Activity_Edit_Placeorder1.this, "Please Set Difference Bet Date is 3", Toast.LENGTH_LONG).show();
             }

@@ -1,6 +1,7 @@
 package com.ixmevex.washcare.Activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -164,12 +165,12 @@ public class Activity_Edit_QuickOrder extends Activity implements ResponseCollec
             }
         });
 
-       // These three statuses hide the action button. "Cloth In SPA" keeps it but relabels it, and
+       // These three statuses hide the action button. "Clothes In SPA" keeps it but relabels it, and
        // only RECEIVED leaves the time spinner untouched here.
        if (status.equalsIgnoreCase("Delivery With Smile") || status.equalsIgnoreCase("Picked Up") || status.equalsIgnoreCase("On The Way")){
            btn_qplaceorder.setVisibility(Button.GONE);
            spiner_time.setEnabled(false);
-       } else if (status.equalsIgnoreCase("Cloth In SPA")){
+       } else if (status.equalsIgnoreCase("Clothes In SPA")){
            btn_qplaceorder.setText("Proceed to payment");
            spiner_time.setEnabled(false);
        }else if (status.equalsIgnoreCase("RECEIVED")){
@@ -183,7 +184,9 @@ public class Activity_Edit_QuickOrder extends Activity implements ResponseCollec
             public void onClick(View v) {
                 ConnectivityManager cm = (ConnectivityManager)getSystemService(Activity_Edit_QuickOrder.this.CONNECTIVITY_SERVICE);
                 connected = cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected();
-                if (connected) {
+                if (status.equalsIgnoreCase("Clothes In SPA")) {
+                    startActivity(new Intent(Activity_Edit_QuickOrder.this, Activity_Online_Payment.class));
+                } else if (connected) {
                     cancelOrder();
                 } else {
                     PrintUtils.showNetworkAvailableToast(Activity_Edit_QuickOrder.this);
@@ -278,7 +281,7 @@ public class Activity_Edit_QuickOrder extends Activity implements ResponseCollec
         mAnimals.add("8:00AM-10:00AM");mAnimals.add("10:00AM-12:00PM");mAnimals.add("12:00PM-2:00PM"); mAnimals.add("2:00PM-4:00PM");mAnimals.add("4:00PM-6:00PM");mAnimals.add("6:00PM-8:00PM");mAnimals.add("8:00PM-10:00PM");
 
         // HH is the 24-hour field, so hr ranges from 0 to 23 and the thresholds below compare
-        // against 24-hour values. The a marker only decides whether that block runs.
+        // against 24-hour values. The a marker, whose text follows the locale, decides nothing.
         SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss a");
         Calendar c = Calendar.getInstance();
         String time = df.format(c.getTime());
@@ -295,24 +298,24 @@ public class Activity_Edit_QuickOrder extends Activity implements ResponseCollec
         int min = Integer.parseInt(minut.trim());
         Log.e("split hour min",hours+"-"+min);
 
-        // The PM marker appears only from 12:00 on. Before noon the full list of seven slots is
-        // returned unchanged.
-        if (ampm.trim().equalsIgnoreCase("pm")){
-            if (hr>12){
+        // Each slot goes once its end hour has come. Before 10:00 the full list of seven slots is
+        // returned unchanged, and from 20:00 the full list is offered again.
+        if (hr>=10){
+            if (hr>=10){
                 mAnimals.remove(0);
-            }if (hr>14){
+            }if (hr>=12){
                 mAnimals.remove(0);
-            }if (hr==16){
+            }if (hr>=14){
                 mAnimals.remove(0);
-            }if (hr>16){
+            }if (hr>=16){
                 mAnimals.remove(0);
-            }if (hr==18){
-                mAnimals.remove(0);
-            }if (hr>18){
+            }if (hr>=18){
                 mAnimals.remove(0);
             }if (hr==20){
+                mAnimals.clear();
                 mAnimals.add("8:00AM-10:00AM");mAnimals.add("10:00AM-12:00PM");mAnimals.add("12:00PM-2:00PM");mAnimals.add("2:00PM-4:00PM");mAnimals.add("4:00PM-6:00PM");mAnimals.add("6:00PM-8:00PM");mAnimals.add("8:00PM-10:00PM");
             }if (hr>20){
+                mAnimals.clear();
                 mAnimals.add("8:00AM-10:00AM");mAnimals.add("10:00AM-12:00PM");mAnimals.add("12:00PM-2:00PM");mAnimals.add("2:00PM-4:00PM");mAnimals.add("4:00PM-6:00PM");mAnimals.add("6:00PM-8:00PM");mAnimals.add("8:00PM-10:00PM");
             }
         }
@@ -361,7 +364,6 @@ public class Activity_Edit_QuickOrder extends Activity implements ResponseCollec
         if (D==1){
             selectedservice=selectedservice+","+"Wash And Iron";
         }
-        selectedservice=selectedservice+","+"Wash And Iron";
 
         request.addParam("selectedservices",selectedservice);
 

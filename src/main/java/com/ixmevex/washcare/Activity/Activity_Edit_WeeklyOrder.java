@@ -2,6 +2,7 @@ package com.ixmevex.washcare.Activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -142,7 +143,7 @@ public class Activity_Edit_WeeklyOrder extends Activity implements ResponseColle
 
             spinner_time.setEnabled(false);
             spinner_day.setEnabled(false);
-        } else if (status.equalsIgnoreCase("Cloth In SPA")) {
+        } else if (status.equalsIgnoreCase("Clothes In SPA")) {
             // In this state only the label changes. The tiles stay enabled while the schedule
             // stays locked.
             btn_wplaceorder.setText("Proceed to payment");
@@ -153,8 +154,8 @@ public class Activity_Edit_WeeklyOrder extends Activity implements ResponseColle
             btn_wplaceorder.setText("Cancel");
         }
 
-        // For every status that keeps this button visible, including the payment label, a click
-        // sends the cancel request.
+        // In the spa a click opens the payment of the order. For every other status that keeps this
+        // button visible, a click sends the cancel request.
         btn_wplaceorder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,7 +165,9 @@ public class Activity_Edit_WeeklyOrder extends Activity implements ResponseColle
                 connected = cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable()
                         && cm.getActiveNetworkInfo().isConnected();
 
-                if (connected == true) {
+                if (status.equalsIgnoreCase("Clothes In SPA")) {
+                    startActivity(new Intent(Activity_Edit_WeeklyOrder.this, Activity_Online_Payment.class));
+                } else if (connected == true) {
                     cancelOrder();
                 } else {
                     PrintUtils.showNetworkAvailableToast(Activity_Edit_WeeklyOrder.this);
@@ -260,7 +263,7 @@ public class Activity_Edit_WeeklyOrder extends Activity implements ResponseColle
     private void Add_Day_Spinner() {
         day_list.add("Monday");
         day_list.add("Tuesday");
-        day_list.add("Wensday");
+        day_list.add("Wednesday");
         day_list.add("Thursday");
         day_list.add("Friday");
         day_list.add("Saturday");
