@@ -120,7 +120,7 @@ public class AccountJobsTest extends AppFlow {
     }
 
     @Test
-    public void theProfileIsEditedAndSavedAndComesBack() {
+    public void theProfileIsEditedAndSavedAndComesBack() throws Exception {
         Fragment_MyProfile profile = openDrawerEntry(logIn("asha@example.com", "9876543210"), 5, Fragment_MyProfile.class);
         idleUntil(() -> text(profile, R.id.txtpname).equals("Asha Rao"));
         assertEquals("asha@example.com", text(profile, R.id.txtemailid));
@@ -132,6 +132,9 @@ public class AccountJobsTest extends AppFlow {
         click(profile, R.id.btn_register);
         awaitToast("Please Enter Valid Contact Number.");
         type(profile, R.id.txtcntnumber, "9876543210");
+        chooseArea(profile, "Select Area");
+        click(profile, R.id.btn_register);
+        awaitToast("Please Select Your Area Name.");
         chooseArea(profile, "Old Town");
         click(profile, R.id.btn_register);
         awaitToast("Profile Update Successfully.");
@@ -139,6 +142,11 @@ public class AccountJobsTest extends AppFlow {
         Fragment_MyProfile again = openDrawerEntry(start(User_Main.class), 5, Fragment_MyProfile.class);
         idleUntil(() -> text(again, R.id.txtpname).equals("Asha R Menon"));
         idleUntil(() -> "Old Town".equals(((Spinner) again.findViewById(R.id.txtcity)).getSelectedItem()));
+
+        server.data().getJSONArray("customers").remove(0);
+        openDrawerEntry(start(User_Main.class), 5, Fragment_MyProfile.class);
+        awaitToast("Network not available. Please try again.");
+        awaitAnswer();
     }
 
     @Test

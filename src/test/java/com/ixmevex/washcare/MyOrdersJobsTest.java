@@ -150,6 +150,12 @@ public class MyOrdersJobsTest extends AppFlow {
         Activity_CashOn_Delivery cod = Robolectric.buildActivity(Activity_CashOn_Delivery.class).setup().get();
         click(cod, R.id.proceed_to_pay_button);
         awaitToast("Network not available. Please try again.");
+        Fragment current = new Fragment_Order_Current();
+        for (Fragment page : new Fragment[]{current, new Fragment_Order_Status()}) {
+            User_Main host = Robolectric.buildActivity(User_Main.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, page).commitNow();
+        }
+        current.getView().findViewById(R.id.btn_wplaceorder).performClick();
     }
 
     @Test

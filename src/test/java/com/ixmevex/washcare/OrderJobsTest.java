@@ -1,6 +1,7 @@
 package com.ixmevex.washcare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,9 @@ import com.ixmevex.washcare.Fragments.Fragment_Weeklyorder;
 import com.ixmevex.washcare.model.OrderVo;
 
 import java.util.Calendar;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,6 +72,17 @@ public class OrderJobsTest extends AppFlow {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("10/11/" + year, text(order, R.id.edit_pdate));
         assertEquals("13/11/" + year, text(order, R.id.edit_ddate));
+        assertFalse(order.checkdropupdate(8, 11, year));
+        int leap = year + (4 - year % 4) % 4;
+        click(order, R.id.edit_pdate);
+        date.updateDate(leap, Calendar.JANUARY, 29);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("01/02/" + leap, text(order, R.id.edit_ddate));
+        click(order, R.id.edit_pdate);
+        date.updateDate(year, Calendar.NOVEMBER, 10);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         click(order, R.id.edit_ptime);
         pick(1);
         click(order, R.id.edit_dtime);
@@ -95,6 +110,24 @@ public class OrderJobsTest extends AppFlow {
     }
 
     @Test
+    public void aRegularOrderWithoutASavedAddressAsksForOne() {
+        User_Main meera = logIn("meera@example.com", "9988776655");
+        click(meera, R.id.btn_regular_order);
+        Fragment_Placeorder order = follow(meera, Fragment_Placeorder.class);
+        awaitAnswer();
+        for (int field : new int[]{R.id.edit_pdate, R.id.edit_ddate, R.id.edit_ptime, R.id.edit_dtime}) {
+            type(order, field, "set");
+        }
+        click(order, R.id.edit_paddress);
+        pick(0);
+        click(order, R.id.edit_daddress);
+        pick(0);
+        type(order, R.id.edit_clothesno, "3");
+        click(order, R.id.btn_wplaceorder);
+        awaitToast("Please Select Pickup Address");
+    }
+
+    @Test
     public void aQuickOrderIsPlacedAndListedAsReceived() {
         User_Main main = asha();
         click(main, R.id.btn_quick_order);
@@ -106,6 +139,7 @@ public class OrderJobsTest extends AppFlow {
         click(order, R.id.btn_washfold);
         click(order, R.id.btn_drywash_ironing);
         click(order, R.id.liner_pickupoffficeaddress);
+        click(order, R.id.liner_deliveryofficeaddress);
         String time = (String) ((Spinner) order.findViewById(R.id.spiner_time)).getSelectedItem();
         click(order, R.id.btnplaceorder);
         awaitToast("Thanks, Your order 1007 has been placed successfully");
@@ -115,6 +149,7 @@ public class OrderJobsTest extends AppFlow {
         assertEquals("Received", placed.getOrderStatus());
         assertEquals(time, placed.getPickupTime());
         assertEquals("5 Mill Street, 2nd floor, Old Town", placed.getPickupAddress());
+        assertEquals("5 Mill Street, 2nd floor, Old Town", placed.getDeliveryAddress());
         assertEquals("[Wash And Fold, Wash And Iron]", placed.getSelectedservices().toString());
     }
 
@@ -179,10 +214,16 @@ public class OrderJobsTest extends AppFlow {
         awaitAnswer();
         assertEquals(packages, names((ExpandableListView) all.findViewById(R.id.lvExp)));
 
-        server.data().getJSONObject("priceList").getJSONArray("Normal").remove(4);
+        JSONArray normal = server.data().getJSONObject("priceList").getJSONArray("Normal");
+        normal.getJSONObject(0).getJSONArray("subItemList").put(new JSONObject().put("subItem", "Regular").put("subItemprice", "50"));
+        normal.remove(4);
         Price_driverActivity four = openDrawerEntry(main, 2, Price_driverActivity.class);
         awaitAnswer();
-        assertEquals("Basic;Superior;Premium;Dry Cleaning;", names((ExpandableListView) four.findViewById(R.id.lvExp)));
+        ExpandableListView left = (ExpandableListView) four.findViewById(R.id.lvExp);
+        assertEquals("Basic;Superior;Premium;Dry Cleaning;", names(left));
+        View used = left.getExpandableListAdapter().getChildView(0, 0, false, null, left);
+        View reused = left.getExpandableListAdapter().getChildView(0, 1, false, used, left);
+        assertEquals("", ((TextView) reused.findViewById(R.id.ed_price)).getText().toString());
     }
 
     @Test

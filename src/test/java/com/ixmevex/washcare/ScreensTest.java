@@ -17,6 +17,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ListView;
 
 import com.ixmevex.washcare.Activity.Activity_Contact_us;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 /**
  * The app starts, its drawer reaches every entry, and every screen opens. No server answers here.
@@ -133,6 +135,10 @@ public class ScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertNotNull(fragment.getView());
             assertFalse(host.isFinishing());
+            if (fragment instanceof Fragment_CouponGeneration) {
+                host.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.edit_menu));
+                assertTrue(fragment.getView().findViewById(R.id.txtcouponcode).isEnabled());
+            }
         }
     }
 }

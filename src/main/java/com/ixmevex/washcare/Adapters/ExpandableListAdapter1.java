@@ -283,8 +283,8 @@ public class ExpandableListAdapter1 extends BaseExpandableListAdapter {
                                  boolean isLastChild, View convertView, ViewGroup parent)
      {
 
-       // Child rows are recycled through convertView, so only the fields written below change on
-       // reuse.
+       // Child rows are recycled through convertView, so both texts are cleared before they are
+       // written below.
        PriceList_ItemVo headerTitle = (PriceList_ItemVo) getGroup(groupPosition);
        final PriceList_SubItemVo childText = (PriceList_SubItemVo) getChild(groupPosition, childPosition);
 
@@ -304,6 +304,8 @@ public class ExpandableListAdapter1 extends BaseExpandableListAdapter {
                  .findViewById(R.id.lblListItem);
 
         TextView txtListChildPriceList=(TextView)convertView.findViewById(R.id.ed_price);
+        txtListChild.setText("");
+        txtListChildPriceList.setText("");
 
          // A priced child under the Wadrobe Management group shows its name and, e.g., "₹ 120 per
          // pcs". Under any other group the name is blanked to a space and the price reads "per
@@ -327,7 +329,7 @@ public class ExpandableListAdapter1 extends BaseExpandableListAdapter {
          }
          else
          {
-           // An empty price is written as is, and the name text is left untouched.
+           // An empty price is written as is, and the name text stays empty.
            txtListChildPriceList.setText(childText.getSubItemprice());
          }
 

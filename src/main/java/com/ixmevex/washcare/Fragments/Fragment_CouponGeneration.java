@@ -28,6 +28,7 @@ public class Fragment_CouponGeneration extends Fragment {
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
         rootView = inflater.inflate(R.layout.fragment_coupongeneration, container, false);
+        setHasOptionsMenu(true);
         // Must run before the listener is set, or btn_couponsave is still null.
         Init_Field();
 

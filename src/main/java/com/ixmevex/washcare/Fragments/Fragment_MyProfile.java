@@ -428,6 +428,9 @@ public class Fragment_MyProfile extends Activity implements ResponseCollector {
 									if (!StringUtils.isBlank(areaname)) {
 										valid = false;
 										Toast.makeText(Fragment_MyProfile.this, "Please Enter Your Area Name.", Toast.LENGTH_LONG).show();
+									} else if (areaname.equals("Select Area")) {
+										valid = false;
+										Toast.makeText(Fragment_MyProfile.this, "Please Select Your Area Name.", Toast.LENGTH_LONG).show();
 									} else {
 										valid = true;
 									}
@@ -501,8 +504,8 @@ public void getprofile(){
 				if (StringUtils.getBooleanFromJSONObject(response, "Success")) {
 					final UserVo vo = UserMapper.showprofile_map(response);
 					// The progress dialog shown above stays up through this nested request and is
-					// dismissed only by the area request's callbacks or by the outer error
-					// listener.
+					// dismissed by the area request's callbacks. A failed profile reply dismisses
+					// it below.
 					fetched_user = vo;
 					edit_name.setText(vo.getUserName());
 					edit_dob.setText(vo.getBodDate());
@@ -568,14 +571,19 @@ public void getprofile(){
 						}
 					});
 					AppController.getInstance().addToRequestQueue(jsonObjReq, tag_json_obj);
+				} else {
+					mProgressDialogBox.dismiss();
+					PrintUtils.showNetworkAvailableToast(Fragment_MyProfile.this);
 				}
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				mProgressDialogBox.dismiss();
 			}
 
 
 		} else {
+			mProgressDialogBox.dismiss();
 			PrintUtils.showNetworkAvailableToast(Fragment_MyProfile.this);
 		}
 

@@ -120,9 +120,9 @@ public class Fragment_MyWallet extends Activity implements ResponseCollector {
                             tv_walletmoney .setText("0"+"  \u20B9"+"");
                         }
                     } catch (JSONException e) {
-                        // A parse failure is only logged, and the text keeps whatever it showed
-                        // before.
+                        // A reply without a wallet entry also shows a zero balance.
                         e.printStackTrace();
+                        tv_walletmoney .setText("0"+"  \u20B9"+"");
                     }
                 }
             }

@@ -172,8 +172,8 @@ public class Fragment_Order_Current extends Fragment implements ResponseCollecto
             public void onClick(View v) {
                 // The same button does two things depending on status. "Clothes In SPA" opens the
                 // payment-method dialog. "Received" or "Unpicked" asks to cancel the order. Any
-                // other status makes the click do nothing.
-                if (currentOrder.getOrderStatus().trim().equalsIgnoreCase("Clothes In SPA")) {
+                // other status, or no order, makes the click do nothing.
+                if (currentOrder != null && currentOrder.getOrderStatus().trim().equalsIgnoreCase("Clothes In SPA")) {
                     final Dialog dialog = new Dialog(getActivity());
                     dialog.setContentView(R.layout.custom_popup_message);
                     dialog.setTitle("Select Payment Method");
@@ -229,7 +229,7 @@ public class Fragment_Order_Current extends Fragment implements ResponseCollecto
                     });
                     dialog.show();
 
-                } else if(currentOrder.getOrderStatus().trim().equalsIgnoreCase("Received") || currentOrder.getOrderStatus().trim().equalsIgnoreCase("Unpicked")){
+                } else if(currentOrder != null && (currentOrder.getOrderStatus().trim().equalsIgnoreCase("Received") || currentOrder.getOrderStatus().trim().equalsIgnoreCase("Unpicked"))){
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                             getActivity());
                     alertDialogBuilder.setTitle(getString(R.string.app_name));
@@ -259,8 +259,8 @@ public class Fragment_Order_Current extends Fragment implements ResponseCollecto
             }
         });
         // The order-detail button is wired only for orders past Received or Unpicked. For those
-        // two statuses the whole linearLayout section is hidden instead.
-        if (!currentOrder.getOrderStatus().trim().equalsIgnoreCase("Received") && !currentOrder.getOrderStatus().trim().equalsIgnoreCase("Unpicked")) {
+        // two statuses, or no order, the whole linearLayout section is hidden instead.
+        if (currentOrder != null && !currentOrder.getOrderStatus().trim().equalsIgnoreCase("Received") && !currentOrder.getOrderStatus().trim().equalsIgnoreCase("Unpicked")) {
             ord_detail.setOnClickListener(new View.OnClickListener() {
 
                 @Override

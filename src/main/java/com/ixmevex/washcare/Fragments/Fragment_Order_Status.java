@@ -52,6 +52,10 @@ private float density;
                 currentOrder = TabsViewPagerFragmentActivity.orderlist.get(0);
             }
         }
+        // With no order there is nothing to fill in.
+        if (currentOrder == null) {
+            return rootView;
+        }
 
         tv_orderno.setText(currentOrder.getOrderId());
         tv_date.setText(currentOrder.getOrderDate());

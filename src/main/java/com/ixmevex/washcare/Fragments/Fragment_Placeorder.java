@@ -719,8 +719,8 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 	/**
 	 * "HOME" is always offered. "OTHER" is added unless exactly one address was loaded, so both
 	 * appear when none loaded. The chosen label is matched case-insensitively against each address
-	 * type, and the last match wins. With no match, pickup keeps the label text as its id, while
-	 * delivery keeps its earlier id, which is null at first.
+	 * type, and the last match wins. With no match the id is null, and validation asks for the
+	 * address.
 	 */
 	public void ShowAddressAlertDialogWithListview(final String type) {
 
@@ -748,7 +748,7 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 
 					edit_paddress.setText(Animals[item].toString());
 
-					p_addressid = Animals[item].toString();
+					p_addressid = null;
 					for (int p = 0; p < addresslist.size(); p++) {
 
 						if (addresslist.get(p).getAddressType().toString()
@@ -762,6 +762,7 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 
 					edit_daddress.setText(Animals[item].toString());
 
+					d_addressid = null;
 					for (int p = 0; p < addresslist.size(); p++) {
 
 						if (addresslist.get(p).getAddressType().toString()
@@ -852,7 +853,7 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 		mAnimals.add("3:00 PM - 6:00 PM");
 		mAnimals.add("6:00 PM - 9:00 PM");
 
-		SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss a");
+		SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss a", Locale.ENGLISH);
 		Calendar c = Calendar.getInstance();
 
 		String time = df.format(c.getTime());
@@ -867,8 +868,7 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 		int min = Integer.parseInt(minut.trim());
 
 		Log.e("split hour min", hours + "-" + min);
-		// The marker comes from the default locale. Where it is neither "am" nor "pm", no slot is
-		// removed and all four are returned.
+		// The marker is formatted in English, so it is always "am" or "pm".
 		if (ampm.trim().equalsIgnoreCase("pm")
 				|| ampm.trim().equalsIgnoreCase("am")) {
 
@@ -1033,7 +1033,7 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 			} else if (diffDays == -2) {
 				che = false;
 			} else {
-				che = true;
+				che = diffDays < 0;
 			}
 
 		} else if (selected_nomexp == 1) {
@@ -1041,7 +1041,7 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 			if (diffDays == 0) {
 				che = false;
 			} else {
-				che = true;
+				che = diffDays < 0;
 			}
 
 		}
@@ -1051,7 +1051,8 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 
 	/**
 	 * Fields are checked in a fixed order, and only the first missing one gets a toast. Returns
-	 * true only when the dates, times, addresses and clothes count are all non-empty. The service
+	 * true only when the dates, times, addresses and clothes count are all non-empty and both
+	 * addresses have an id. The service
 	 * toggles are only logged.
 	 */
 	public boolean validation() {
@@ -1070,10 +1071,10 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 
 					if (edit_dtime.getText().toString().trim().length() != 0) {
 
-						if (edit_paddress.getText().toString().trim().length() != 0) {
+						if (edit_paddress.getText().toString().trim().length() != 0 && p_addressid != null) {
 
 							if (edit_daddress.getText().toString().trim()
-									.length() != 0) {
+									.length() != 0 && d_addressid != null) {
 
 								if (edit_clothes_no.getText().toString().trim()
 										.length() == 0) {
@@ -1156,7 +1157,7 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 
 		Log.e("dt", dt.toString());
 
-			if ((mday == 29) && (mmonth + 1 == 2)) {
+			if ((mday == 29) && (mmonth == 2)) {
 				// not a leap year
 				if (myear % 400 != 0
 						&& (myear % 4 != 0 || myear % 100 == 0)) {

@@ -145,6 +145,7 @@ public class Fragment_PriceList extends Activity implements ResponseCollector {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    PrintUtils.showNetworkAvailableToast(Fragment_PriceList.this);
                                 }
 
                             } else {

@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -245,11 +246,16 @@ public class Fragment_Quickorder extends Activity implements ResponseCollector
             }
         });
 
-        // Only the icons and text colors change here. No delivery address id is recorded, and
-        // placeorder sends no delivery address.
+        // The icons and text colors change, and the id of the chosen type's address is kept for
+        // placeorder, as for the pickup.
         liner_deliveryhomeaddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                for ( int p=0; p<addresslist.size();p++){
+                    if (addresslist.get(p).getAddressType().toString().equalsIgnoreCase("Home")){
+                        d_addressid=addresslist.get(p).getAddressid();
+                    }
+                }
                 delivery_office_image.setImageResource(R.drawable.ic_dis_office);
 
                 delivery_home_image.setImageResource(R.drawable.ic_en_home);
@@ -262,6 +268,11 @@ public class Fragment_Quickorder extends Activity implements ResponseCollector
         liner_deliveryofficeaddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                for ( int p=0; p<addresslist.size();p++){
+                    if (addresslist.get(p).getAddressType().toString().equalsIgnoreCase("Other")){
+                        d_addressid=addresslist.get(p).getAddressid();
+                    }
+                }
 
                 delivery_office_image.setImageResource(R.drawable.ic_en_office);
 
@@ -364,7 +375,7 @@ public class Fragment_Quickorder extends Activity implements ResponseCollector
         delivery_office_text=(TextView)findViewById(R.id.delivery_office_text);
 
         // Pickup and delivery both start with Home highlighted and Office dimmed. getAddress then
-        // fills p_addressid to match.
+        // fills p_addressid and d_addressid to match.
         pickup_office_image.setImageResource(R.drawable.ic_dis_office);
         delivery_office_image.setImageResource(R.drawable.ic_dis_office);
 
@@ -422,9 +433,9 @@ public class Fragment_Quickorder extends Activity implements ResponseCollector
         mAnimals.add("8:00PM-10:00PM");
 
         // "HH" gives the 24-hour hour, so hr runs 0 to 23 and the "a" marker is not needed to tell
-        // morning from evening. The marker is split off at the single space. Slots are removed
-        // only when that marker reads "am" or "pm", ignoring case.
-        SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss a");
+        // morning from evening. The marker is split off at the single space. It is formatted in
+        // English, so it always reads "am" or "pm", ignoring case, and slots are removed.
+        SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss a", Locale.ENGLISH);
 
         Calendar c = Calendar.getInstance();
 
@@ -517,10 +528,13 @@ public class Fragment_Quickorder extends Activity implements ResponseCollector
         boolean flag=true;
 
 
-        // An order needs at least one service. Address and time are not checked here.
+        // An order needs at least one service and a pickup address. Time is not checked here.
         if (washFoldSelected == 0 && ironingSelected==0 && dryWashFoldSelected==0 && dryWashIroningSelected==0){
 
             Toast.makeText(Fragment_Quickorder.this,"Please Select Services",Toast.LENGTH_LONG).show();
+            flag= false;
+        } else if (p_addressid==null){
+            Toast.makeText(Fragment_Quickorder.this,"Please Select Pickup Address",Toast.LENGTH_LONG).show();
             flag= false;
         }
 
@@ -543,10 +557,13 @@ public class Fragment_Quickorder extends Activity implements ResponseCollector
 
         request.addParam("loginId",loginid);
         request.addParam("action","QUICK");
-        // The pickupAddress parameter is left out entirely when no address id was found, and the
-        // order is still sent.
+        // validation has made sure a pickup address id was found. The deliveryAddress parameter is
+        // left out when no delivery address id was found.
         if (p_addressid!=null){
             request.addParam("pickupAddress",p_addressid);
+        }
+        if (d_addressid!=null){
+            request.addParam("deliveryAddress",d_addressid);
         }
         request.addParam("pickupTime",selectedtime);
 
@@ -676,14 +693,15 @@ public class Fragment_Quickorder extends Activity implements ResponseCollector
                                     addresslist=AddressMapper.map(response);
                                     Log.e("addresslist",addresslist.toString());
 
-                                    // Pick the Home address as the default pickup, matching the
-                                    // Home highlight set in Init_Field. As in the click handler,
-                                    // the last Home entry wins.
+                                    // Pick the Home address as the default pickup and delivery,
+                                    // matching the Home highlight set in Init_Field. As in the
+                                    // click handler, the last Home entry wins.
                                     for ( int p=0; p<addresslist.size();p++){
 
                                         if (addresslist.get(p).getAddressType().toString().equalsIgnoreCase("Home")){
 
                                             p_addressid=addresslist.get(p).getAddressid();
+                                            d_addressid=p_addressid;
 
                                         }
                                     }

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -469,13 +470,12 @@ public class Fragment_Weeklyorder extends Activity implements ResponseCollector 
 
         // "HH" is the 24-hour hour and "a" appends the AM/PM marker after one space, e.g.
         // "14:30:05 PM". The split below depends on that single space.
-        SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss a");
+        SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss a", Locale.ENGLISH);
         Calendar c = Calendar.getInstance();
         String time = df.format(c.getTime());
         Log.e("time", time);
         String[] ampm_array = time.trim().split(" ");
-        // The marker text comes from the default locale. If it is not "am" or "pm", the check
-        // below skips all removal and every slot is kept.
+        // The marker is formatted in English, so it is "am" or "pm" whatever the default locale.
         String ampm = ampm_array[1].trim();
 
         String[] split_time_array = ampm_array[0].trim().split(":");
