@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -81,18 +82,18 @@ public class WebServiceStandIn {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String script = path.substring(path.lastIndexOf('/') + 1);
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         byte[] body;
         try {
             JSONObject answer = answer(script, params(exchange.getRequestURI().getRawQuery()));
             if (answer == null) {
-                status = 404;
+                status = HttpURLConnection.HTTP_NOT_FOUND;
                 body = ("No script " + script).getBytes(StandardCharsets.UTF_8);
             } else {
                 body = answer.toString().getBytes(StandardCharsets.UTF_8);
             }
         } catch (JSONException e) {
-            status = 500;
+            status = HttpURLConnection.HTTP_INTERNAL_ERROR;
             body = e.toString().getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -75,7 +75,7 @@ public class Activity_Address_Type extends Activity implements ResponseCollector
 		type = i.getStringExtra("type");
 		// Login id from the "USERNAME" preferences. It is null when nothing is stored, and
 		// addaddress() sends it unchanged.
-		settings = getSharedPreferences("USERNAME", 0);
+		settings = getSharedPreferences("USERNAME", MODE_PRIVATE);
 		loginid = settings.getString("LOGINID", null);
 
 		// The "type" extra only sets the default label. A non-null ADDRESSTYPE extra below

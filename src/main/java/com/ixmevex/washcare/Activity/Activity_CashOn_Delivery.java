@@ -78,7 +78,7 @@ public class Activity_CashOn_Delivery extends Activity implements ResponseCollec
 		tv_payy = (TextView) findViewById(R.id.tv_payy);
 		tv_payy.setVisibility(View.GONE);
 		textView4.setText("Cash On Delivery");
-		settings = getSharedPreferences("USERNAME", 0);
+		settings = getSharedPreferences("USERNAME", MODE_PRIVATE);
 		loginid = settings.getString("LOGINID", null);
 
 		// The "from_tab" extra picks the source. When it is absent, selected_order is used. When

@@ -2,6 +2,7 @@ package com.ixmevex.washcare.Activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.util.Log;
@@ -87,10 +88,10 @@ public class Activity_Custom_PriceList extends Activity {
             @Override
             public void onClick(View v) {
                 Button_Wash_And_Fold.setBackgroundResource(android.R.drawable.picture_frame);
-                Button_Wash_And_Iron.setBackgroundColor(0);
-                Button_Dry_And_Fold.setBackgroundColor(0);
-                Button_Dry_And_Iron.setBackgroundColor(0);
-                Button_Ironing.setBackgroundColor(0);
+                Button_Wash_And_Iron.setBackgroundColor(Color.TRANSPARENT);
+                Button_Dry_And_Fold.setBackgroundColor(Color.TRANSPARENT);
+                Button_Dry_And_Iron.setBackgroundColor(Color.TRANSPARENT);
+                Button_Ironing.setBackgroundColor(Color.TRANSPARENT);
 
                 Selected_Service = "Wash And Fold";
                 if (Service_type.equals("Normal")) {
@@ -116,11 +117,11 @@ public class Activity_Custom_PriceList extends Activity {
         Button_Wash_And_Iron.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Button_Wash_And_Fold.setBackgroundColor(0);
+                Button_Wash_And_Fold.setBackgroundColor(Color.TRANSPARENT);
                 Button_Wash_And_Iron.setBackgroundResource(android.R.drawable.picture_frame);
-                Button_Dry_And_Fold.setBackgroundColor(0);
-                Button_Dry_And_Iron.setBackgroundColor(0);
-                Button_Ironing.setBackgroundColor(0);
+                Button_Dry_And_Fold.setBackgroundColor(Color.TRANSPARENT);
+                Button_Dry_And_Iron.setBackgroundColor(Color.TRANSPARENT);
+                Button_Ironing.setBackgroundColor(Color.TRANSPARENT);
 
                 Selected_Service = "Wash And Iron";
                 if (Service_type.equals("Normal")) {
@@ -144,11 +145,11 @@ public class Activity_Custom_PriceList extends Activity {
         Button_Dry_And_Fold.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Button_Wash_And_Fold.setBackgroundColor(0);
-                Button_Wash_And_Iron.setBackgroundColor(0);
+                Button_Wash_And_Fold.setBackgroundColor(Color.TRANSPARENT);
+                Button_Wash_And_Iron.setBackgroundColor(Color.TRANSPARENT);
                 Button_Dry_And_Fold.setBackgroundResource(android.R.drawable.picture_frame);
-                Button_Dry_And_Iron.setBackgroundColor(0);
-                Button_Ironing.setBackgroundColor(0);
+                Button_Dry_And_Iron.setBackgroundColor(Color.TRANSPARENT);
+                Button_Ironing.setBackgroundColor(Color.TRANSPARENT);
 
                 Selected_Service = "Dryclean And Fold";
                 if (Service_type.equals("Normal")) {
@@ -172,11 +173,11 @@ public class Activity_Custom_PriceList extends Activity {
         Button_Dry_And_Iron.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Button_Wash_And_Fold.setBackgroundColor(0);
-                Button_Wash_And_Iron.setBackgroundColor(0);
-                Button_Dry_And_Fold.setBackgroundColor(0);
+                Button_Wash_And_Fold.setBackgroundColor(Color.TRANSPARENT);
+                Button_Wash_And_Iron.setBackgroundColor(Color.TRANSPARENT);
+                Button_Dry_And_Fold.setBackgroundColor(Color.TRANSPARENT);
                 Button_Dry_And_Iron.setBackgroundResource(android.R.drawable.picture_frame);
-                Button_Ironing.setBackgroundColor(0);
+                Button_Ironing.setBackgroundColor(Color.TRANSPARENT);
 
                 Selected_Service = "Dryclean And Iron";
                 if (Service_type.equals("Normal")) {
@@ -200,10 +201,10 @@ public class Activity_Custom_PriceList extends Activity {
         Button_Ironing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Button_Wash_And_Fold.setBackgroundColor(0);
-                Button_Wash_And_Iron.setBackgroundColor(0);
-                Button_Dry_And_Fold.setBackgroundColor(0);
-                Button_Dry_And_Iron.setBackgroundColor(0);
+                Button_Wash_And_Fold.setBackgroundColor(Color.TRANSPARENT);
+                Button_Wash_And_Iron.setBackgroundColor(Color.TRANSPARENT);
+                Button_Dry_And_Fold.setBackgroundColor(Color.TRANSPARENT);
+                Button_Dry_And_Iron.setBackgroundColor(Color.TRANSPARENT);
                 Button_Ironing.setBackgroundResource(android.R.drawable.picture_frame);
 
                 Selected_Service = "Ironing";
@@ -348,10 +349,10 @@ public class Activity_Custom_PriceList extends Activity {
                             // Only the Wash And Fold tab is highlighted here. Selected_Service
                             // itself is not changed.
                             Button_Wash_And_Fold.setBackgroundResource(android.R.drawable.picture_frame);
-                            Button_Wash_And_Iron.setBackgroundColor(0);
-                            Button_Dry_And_Fold.setBackgroundColor(0);
-                            Button_Dry_And_Iron.setBackgroundColor(0);
-                            Button_Ironing.setBackgroundColor(0);
+                            Button_Wash_And_Iron.setBackgroundColor(Color.TRANSPARENT);
+                            Button_Dry_And_Fold.setBackgroundColor(Color.TRANSPARENT);
+                            Button_Dry_And_Iron.setBackgroundColor(Color.TRANSPARENT);
+                            Button_Ironing.setBackgroundColor(Color.TRANSPARENT);
                         } catch (JSONException e) {
                             e.printStackTrace();
                             PrintUtils.showNetworkAvailableToast(Activity_Custom_PriceList.this);

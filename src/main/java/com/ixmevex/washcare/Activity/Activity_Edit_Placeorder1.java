@@ -79,7 +79,7 @@ public class Activity_Edit_Placeorder1 extends Activity implements ResponseColle
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment__placeorder);
-        settings = getSharedPreferences("USERNAME", 0);
+        settings = getSharedPreferences("USERNAME", MODE_PRIVATE);
         loginid = settings.getString("LOGINID", null);
         addresslistid = new ArrayList<>();
         addresslist = new ArrayList<AddressVo>();

@@ -65,7 +65,7 @@ public class Activity_Edit_WeeklyOrder extends Activity implements ResponseColle
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment__weeklyorder);
 
-        settings = getSharedPreferences("USERNAME", 0);
+        settings = getSharedPreferences("USERNAME", MODE_PRIVATE);
         loginid = settings.getString("LOGINID", null);
 
         day_list = new ArrayList<String>();

@@ -48,7 +48,7 @@ public class Activity_Feedback extends Activity implements ResponseCollector {
         tv_sugg = (EditText) findViewById(R.id.tv_note);
         btn_wplaceorder = (Button) findViewById(R.id.btn_wplaceorder);
 
-        settings = getSharedPreferences("USERNAME", 0);
+        settings = getSharedPreferences("USERNAME", MODE_PRIVATE);
         // Null when no login was stored. The click handler treats that as an expired session.
         loginId = settings.getString("LOGINID", null);
 

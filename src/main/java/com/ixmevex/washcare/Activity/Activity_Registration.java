@@ -204,7 +204,7 @@ public class Activity_Registration extends Activity implements ResponseCollector
                                 Toast.makeText(Activity_Registration.this, "Please Check Internet Connection.", Toast.LENGTH_LONG).show();
                             }
                         });
-                        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(7000, 0, 1.0F));
+                        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(7000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                         AppController.getInstance().addToRequestQueue(jsonObjReq, tag_json_obj);
                     } else {
                         PrintUtils.showNetworkAvailableToast(Activity_Registration.this);

@@ -67,7 +67,7 @@ public class TabsViewPagerFragmentActivity extends FragmentActivity implements R
     public void getOrders() {
         final ProgressDialogBox mProgressDialogBox = new ProgressDialogBox(this, getString(R.string.app_name), "Please Wait...", false);
         mProgressDialogBox.show();
-        SharedPreferences settings = getSharedPreferences("USERNAME", 0);
+        SharedPreferences settings = getSharedPreferences("USERNAME", MODE_PRIVATE);
         Request request = new Request(this, this);
         request.setServletName("getOrder.php");
         request.addParam("loginId", settings.getString("LOGINID", null));

@@ -51,7 +51,7 @@ public class Fragment_MyWallet extends Activity implements ResponseCollector {
         setContentView(R.layout.fargment_mywallet);
         btn_back = (ImageView) findViewById(R.id.btn_back);
         tv_walletmoney=(TextView)findViewById(R.id.tv_walletmoney);
-        settings = getSharedPreferences("USERNAME", 0);
+        settings = getSharedPreferences("USERNAME", MODE_PRIVATE);
         // The login id comes from the same "USERNAME" preferences file and "LOGINID" key that the
         // notification screen reads.
         loginid = settings.getString("LOGINID", null);

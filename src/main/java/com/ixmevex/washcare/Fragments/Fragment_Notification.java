@@ -57,7 +57,7 @@ public class Fragment_Notification  extends Activity implements ResponseCollecto
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_notification);
 
-        settings = getSharedPreferences("USERNAME", 0);
+        settings = getSharedPreferences("USERNAME", MODE_PRIVATE);
         loginid = settings.getString("LOGINID", null);
 
         btn_back = (ImageView) findViewById(R.id.btn_back);

@@ -101,7 +101,7 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 		setContentView(R.layout.fragment__placeorder);
 
 		// loginid is null when nothing was stored under LOGINID, and it is sent as loginId as is.
-		settings = getSharedPreferences("USERNAME", 0);
+		settings = getSharedPreferences("USERNAME", MODE_PRIVATE);
 		loginid = settings.getString("LOGINID", null);
 
 		addresslistid = new ArrayList<String>();

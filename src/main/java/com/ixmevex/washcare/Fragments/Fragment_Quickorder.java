@@ -95,7 +95,7 @@ public class Fragment_Quickorder extends Activity implements ResponseCollector
          Init_Field();
         // loginid is read before getAddress because the request needs it. It is null when nothing
         // was stored under "LOGINID".
-        settings = getSharedPreferences("USERNAME" , 0);
+        settings = getSharedPreferences("USERNAME", MODE_PRIVATE);
         loginid = settings.getString("LOGINID", null);
 
         // Both lists must exist before getAddress is called and before any click handler runs,
@@ -653,7 +653,7 @@ public class Fragment_Quickorder extends Activity implements ResponseCollector
         int socketTimeout = 60000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout,
                 0,
-                1.0f);
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
         jsonObjReq.setRetryPolicy(policy);
 
