@@ -73,7 +73,7 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
     static final int PICKUP_DATE_DIALOG_ID = 999;
     static final int DROPUP_DATE_DIALOG_ID = 111;
 
-    int A, B, C, D;
+    int washAndFold, ironing, dryCleaning, washAndIron;
     /**
      * 0 means normal and 1 means express. It sets the delivery offset in setddate and the gap rule
      * in checkdropupdate.
@@ -143,10 +143,10 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
             // list created above, and the address dialog sizes its choices from that list.
             getAddress();
 
-            A = 0;
-            B = 0;
-            C = 0;
-            D = 0;
+            washAndFold = 0;
+            ironing = 0;
+            dryCleaning = 0;
+            washAndIron = 0;
 
 
             final Calendar c = Calendar.getInstance();
@@ -202,9 +202,9 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
                 }
             }
 
-            // Flags A to D hold 0 or 1 and mirror the icon and text colour. Names match in any
+            // The four service flags hold 0 or 1 and mirror the icon and text colour. Names match in any
             // case, unknown names are ignored, and a repeated name just sets the same flag again.
-            // "Dry Cleaning" maps to C and "Wash And Iron" maps to D.
+            // "Dry Cleaning" sets dryCleaning and "Wash And Iron" sets washAndIron.
             ArrayList<String> servicelist = order.getSelectedservices();
 
             if (servicelist != null && servicelist.size() != 0) {
@@ -212,23 +212,23 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
                 for (int i = 0; i < servicelist.size(); i++) {
                     String service = servicelist.get(i);
                     if (service.equalsIgnoreCase("Wash And Fold")) {
-                        A = 1;
+                        washAndFold = 1;
                         btn_wash_foldd.setImageResource(R.drawable.ic_green_washandfold);
                         textView_wash_fold.setTextColor(Color.parseColor("#1FAE66"));
 
                     }
                     if (service.equalsIgnoreCase("Ironing")) {
-                        B = 1;
+                        ironing = 1;
                         btn_ironingg.setImageResource(R.drawable.ic_green_ironing);
                         textView_ironing.setTextColor(Color.parseColor("#1FAE66"));
                     }
                     if (service.equalsIgnoreCase("Dry Cleaning")) {
-                        C = 1;
+                        dryCleaning = 1;
                         btn_drywash_foldd.setImageResource(R.drawable.ic_green_drywashfold);
                         textView_drywash_fold.setTextColor(Color.parseColor("#1FAE66"));
                     }
                     if (service.equalsIgnoreCase("Wash And Iron")) {
-                        D = 1;
+                        washAndIron = 1;
                         btn_drywash_ironingg.setImageResource(R.drawable.ic_green_drywashiron);
                         textView_drywash_ironing.setTextColor(Color.parseColor("#1FAE66"));
                     }
@@ -248,12 +248,12 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
             btn_wash_fold.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (A == 0) {
-                        A = 1;
+                    if (washAndFold == 0) {
+                        washAndFold = 1;
                         btn_wash_foldd.setImageResource(R.drawable.ic_green_washandfold);
                         textView_wash_fold.setTextColor(Color.parseColor("#1FAE66"));
-                    } else if (A == 1) {
-                        A = 0;
+                    } else if (washAndFold == 1) {
+                        washAndFold = 0;
                         btn_wash_foldd.setImageResource(R.drawable.ic_dis_washfold);
                         textView_wash_fold.setTextColor(Color.parseColor("#D3D3D3"));
 
@@ -263,12 +263,12 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
             btn_ironing.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (B == 0) {
-                        B = 1;
+                    if (ironing == 0) {
+                        ironing = 1;
                         btn_ironingg.setImageResource(R.drawable.ic_green_ironing);
                         textView_ironing.setTextColor(Color.parseColor("#1FAE66"));
-                    } else if (B == 1) {
-                        B = 0;
+                    } else if (ironing == 1) {
+                        ironing = 0;
                         btn_ironingg.setImageResource(R.drawable.ic_dis_ironing);
                         textView_ironing.setTextColor(Color.parseColor("#D3D3D3"));
                     }
@@ -277,12 +277,12 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
             btn_drywash_fold.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (C == 0) {
-                        C = 1;
+                    if (dryCleaning == 0) {
+                        dryCleaning = 1;
                         btn_drywash_foldd.setImageResource(R.drawable.ic_green_drywashfold);
                         textView_drywash_fold.setTextColor(Color.parseColor("#1FAE66"));
-                    } else if (C == 1) {
-                        C = 0;
+                    } else if (dryCleaning == 1) {
+                        dryCleaning = 0;
                         btn_drywash_foldd.setImageResource(R.drawable.ic_dis_drywashfold);
                         textView_drywash_fold.setTextColor(Color.parseColor("#D3D3D3"));
                     }
@@ -291,12 +291,12 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
             btn_drywash_ironing.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (D == 0) {
-                        D = 1;
+                    if (washAndIron == 0) {
+                        washAndIron = 1;
                         btn_drywash_ironingg.setImageResource(R.drawable.ic_green_drywashiron);
                         textView_drywash_ironing.setTextColor(Color.parseColor("#1FAE66"));
-                    } else if (D == 1) {
-                        D = 0;
+                    } else if (washAndIron == 1) {
+                        washAndIron = 0;
                         btn_drywash_ironingg.setImageResource(R.drawable.ic_dis_drywashiron);
                         textView_drywash_ironing.setTextColor(Color.parseColor("#D3D3D3"));
                     }
@@ -416,10 +416,10 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
             // refreshed while the screen stays open.
             Quick_Add_Time_Spinner();
 
-            A = 0;
-            B = 0;
-            C = 0;
-            D = 0;
+            washAndFold = 0;
+            ironing = 0;
+            dryCleaning = 0;
+            washAndIron = 0;
             textView_wash_fold.setTextColor(Color.parseColor("#D3D3D3"));
             textView_ironing.setTextColor(Color.parseColor("#D3D3D3"));
             textView_drywash_fold.setTextColor(Color.parseColor("#D3D3D3"));
@@ -434,23 +434,23 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
                 for (int i = 0; i < servicelist.size(); i++) {
                     String service = servicelist.get(i);
                     if (service.equalsIgnoreCase("Wash And Fold")) {
-                        A = 1;
+                        washAndFold = 1;
                         btn_wash_foldd.setImageResource(R.drawable.ic_green_washandfold);
                         textView_wash_fold.setTextColor(Color.parseColor("#1FAE66"));
 
                     }
                     if (service.equalsIgnoreCase("Ironing")) {
-                        B = 1;
+                        ironing = 1;
                         btn_ironingg.setImageResource(R.drawable.ic_green_ironing);
                         textView_ironing.setTextColor(Color.parseColor("#1FAE66"));
                     }
                     if (service.equalsIgnoreCase("Dry Cleaning")) {
-                        C = 1;
+                        dryCleaning = 1;
                         btn_drywash_foldd.setImageResource(R.drawable.ic_green_drywashfold);
                         textView_drywash_fold.setTextColor(Color.parseColor("#1FAE66"));
                     }
                     if (service.equalsIgnoreCase("Wash And Iron")) {
-                        D = 1;
+                        washAndIron = 1;
                         btn_drywash_ironingg.setImageResource(R.drawable.ic_green_drywashiron);
                         textView_drywash_ironing.setTextColor(Color.parseColor("#1FAE66"));
                     }
@@ -461,12 +461,12 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
             btn_wash_fold.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (A == 0) {
-                        A = 1;
+                    if (washAndFold == 0) {
+                        washAndFold = 1;
                         btn_wash_foldd.setImageResource(R.drawable.ic_green_washandfold);
                         textView_wash_fold.setTextColor(Color.parseColor("#1FAE66"));
-                    } else if (A == 1) {
-                        A = 0;
+                    } else if (washAndFold == 1) {
+                        washAndFold = 0;
                         btn_wash_foldd.setImageResource(R.drawable.ic_dis_washfold);
                         textView_wash_fold.setTextColor(Color.parseColor("#D3D3D3"));
 
@@ -476,12 +476,12 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
             btn_ironing.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (B == 0) {
-                        B = 1;
+                    if (ironing == 0) {
+                        ironing = 1;
                         btn_ironingg.setImageResource(R.drawable.ic_green_ironing);
                         textView_ironing.setTextColor(Color.parseColor("#1FAE66"));
-                    } else if (B == 1) {
-                        B = 0;
+                    } else if (ironing == 1) {
+                        ironing = 0;
                         btn_ironingg.setImageResource(R.drawable.ic_dis_ironing);
                         textView_ironing.setTextColor(Color.parseColor("#D3D3D3"));
                     }
@@ -490,12 +490,12 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
             btn_drywash_fold.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (C == 0) {
-                        C = 1;
+                    if (dryCleaning == 0) {
+                        dryCleaning = 1;
                         btn_drywash_foldd.setImageResource(R.drawable.ic_green_drywashfold);
                         textView_drywash_fold.setTextColor(Color.parseColor("#1FAE66"));
-                    } else if (C == 1) {
-                        C = 0;
+                    } else if (dryCleaning == 1) {
+                        dryCleaning = 0;
                         btn_drywash_foldd.setImageResource(R.drawable.ic_dis_drywashfold);
                         textView_drywash_fold.setTextColor(Color.parseColor("#D3D3D3"));
                     }
@@ -504,12 +504,12 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
             btn_drywash_ironing.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (D == 0) {
-                        D = 1;
+                    if (washAndIron == 0) {
+                        washAndIron = 1;
                         btn_drywash_ironingg.setImageResource(R.drawable.ic_green_drywashiron);
                         textView_drywash_ironing.setTextColor(Color.parseColor("#1FAE66"));
-                    } else if (D == 1) {
-                        D = 0;
+                    } else if (washAndIron == 1) {
+                        washAndIron = 0;
                         btn_drywash_ironingg.setImageResource(R.drawable.ic_dis_drywashiron);
                         textView_drywash_ironing.setTextColor(Color.parseColor("#D3D3D3"));
                     }
@@ -627,10 +627,10 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
             Add_Day_Spinner();
 
 
-            A = 0;
-            B = 0;
-            C = 0;
-            D = 0;
+            washAndFold = 0;
+            ironing = 0;
+            dryCleaning = 0;
+            washAndIron = 0;
 
             textView_wash_fold.setTextColor(Color.parseColor("#D3D3D3"));
             textView_ironing.setTextColor(Color.parseColor("#D3D3D3"));
@@ -645,23 +645,23 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
                 for (int i = 0; i < servicelist.size(); i++) {
                     String service = servicelist.get(i);
                     if (service.equalsIgnoreCase("Wash And Fold")) {
-                        A = 1;
+                        washAndFold = 1;
                         btn_wash_foldd.setImageResource(R.drawable.ic_green_washandfold);
                         textView_wash_fold.setTextColor(Color.parseColor("#1FAE66"));
 
                     }
                     if (service.equalsIgnoreCase("Ironing")) {
-                        B = 1;
+                        ironing = 1;
                         btn_ironingg.setImageResource(R.drawable.ic_green_ironing);
                         textView_ironing.setTextColor(Color.parseColor("#1FAE66"));
                     }
                     if (service.equalsIgnoreCase("Dry Cleaning")) {
-                        C = 1;
+                        dryCleaning = 1;
                         btn_drywash_foldd.setImageResource(R.drawable.ic_green_drywashfold);
                         textView_drywash_fold.setTextColor(Color.parseColor("#1FAE66"));
                     }
                     if (service.equalsIgnoreCase("Wash And Iron")) {
-                        D = 1;
+                        washAndIron = 1;
                         btn_drywash_ironingg.setImageResource(R.drawable.ic_green_drywashiron);
                         textView_drywash_ironing.setTextColor(Color.parseColor("#1FAE66"));
                     }
@@ -680,12 +680,12 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
             btn_wash_fold.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (A == 0) {
-                        A = 1;
+                    if (washAndFold == 0) {
+                        washAndFold = 1;
                         btn_wash_foldd.setImageResource(R.drawable.ic_green_washandfold);
                         textView_wash_fold.setTextColor(Color.parseColor("#1FAE66"));
-                    } else if (A == 1) {
-                        A = 0;
+                    } else if (washAndFold == 1) {
+                        washAndFold = 0;
                         btn_wash_foldd.setImageResource(R.drawable.ic_dis_washfold);
                         textView_wash_fold.setTextColor(Color.parseColor("#D3D3D3"));
 
@@ -695,12 +695,12 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
             btn_ironing.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (B == 0) {
-                        B = 1;
+                    if (ironing == 0) {
+                        ironing = 1;
                         btn_ironingg.setImageResource(R.drawable.ic_green_ironing);
                         textView_ironing.setTextColor(Color.parseColor("#1FAE66"));
-                    } else if (B == 1) {
-                        B = 0;
+                    } else if (ironing == 1) {
+                        ironing = 0;
                         btn_ironingg.setImageResource(R.drawable.ic_dis_ironing);
                         textView_ironing.setTextColor(Color.parseColor("#D3D3D3"));
                     }
@@ -709,12 +709,12 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
             btn_drywash_fold.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (C == 0) {
-                        C = 1;
+                    if (dryCleaning == 0) {
+                        dryCleaning = 1;
                         btn_drywash_foldd.setImageResource(R.drawable.ic_green_drywashfold);
                         textView_drywash_fold.setTextColor(Color.parseColor("#1FAE66"));
-                    } else if (C == 1) {
-                        C = 0;
+                    } else if (dryCleaning == 1) {
+                        dryCleaning = 0;
                         btn_drywash_foldd.setImageResource(R.drawable.ic_dis_drywashfold);
                         textView_drywash_fold.setTextColor(Color.parseColor("#D3D3D3"));
                     }
@@ -723,12 +723,12 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
             btn_drywash_ironing.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (D == 0) {
-                        D = 1;
+                    if (washAndIron == 0) {
+                        washAndIron = 1;
                         btn_drywash_ironingg.setImageResource(R.drawable.ic_green_drywashiron);
                         textView_drywash_ironing.setTextColor(Color.parseColor("#1FAE66"));
-                    } else if (D == 1) {
-                        D = 0;
+                    } else if (washAndIron == 1) {
+                        washAndIron = 0;
                         btn_drywash_ironingg.setImageResource(R.drawable.ic_dis_drywashiron);
                         textView_drywash_ironing.setTextColor(Color.parseColor("#D3D3D3"));
                     }
@@ -1191,9 +1191,9 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
         boolean isvalidate = false;
 
 
-        Log.e("service", A + " " + B + " " + C + " " + D + " ");
+        Log.e("service", washAndFold + " " + ironing + " " + dryCleaning + " " + washAndIron + " ");
 
-        if (A == 0 && B == 0 && C == 0 && D == 0) {
+        if (washAndFold == 0 && ironing == 0 && dryCleaning == 0 && washAndIron == 0) {
             Toast.makeText(Activity_Edit_PlaceOrder.this, "Please Select Services", Toast.LENGTH_LONG).show();
         } else if (edit_pdate.getText().toString().trim().length() != 0) {
             if (edit_ddate.getText().toString().trim().length() != 0) {

@@ -590,7 +590,7 @@ public class Activity_Edit_Placeorder1 extends Activity implements ResponseColle
      * clothes field has non-blank text. Otherwise it toasts for the first missing item only.
      */
     public boolean validation() {
-        boolean z = false;
+        boolean isvalidate = false;
         Log.e("service", washAndFold + " " + ironing + " " + dryCleaning + " " + washAndIron + " ");
         if (washAndFold == 0 && ironing == 0 && dryCleaning == 0 && washAndIron == 0) {
             Toast.makeText(this, "Please Select Services", Toast.LENGTH_LONG).show();
@@ -615,10 +615,10 @@ public class Activity_Edit_Placeorder1 extends Activity implements ResponseColle
         } else if (edit_clothes_no.getText().toString().trim().length() == 0) {
             Toast.makeText(this, "Please Enter No Of Clothes", Toast.LENGTH_LONG).show();
         } else {
-            z = true;
+            isvalidate = true;
         }
 
-        return z;
+        return isvalidate;
     }
 
 

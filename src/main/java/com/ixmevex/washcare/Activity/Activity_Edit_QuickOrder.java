@@ -53,7 +53,7 @@ public class Activity_Edit_QuickOrder extends Activity implements ResponseCollec
     ImageView btn_wash_foldd,btn_ironingg,btn_drywash_ironingg,btn_drywash_foldd;
     RelativeLayout btn_wash_fold,btn_ironing,btn_drywash_fold,btn_drywash_ironing;
     TextView textView_wash_fold,textView_ironing,textView_drywash_fold,textView_drywash_ironing;
-    int A,B,C,D;
+    int washAndFold, ironing, dryCleaning, washAndIron;
 
     ImageButton btn_pickup_home,btn_pickup_office, btn_delivery_home, btn_delivery_office;
     TextView textView_phome,textView_poffice, textView_dhome,textView_doffice;
@@ -117,7 +117,7 @@ public class Activity_Edit_QuickOrder extends Activity implements ResponseCollec
 
         // The four flags start at 0 and are set to 1 only for services found in the order below.
         // validation treats all four at 0 as "nothing selected".
-        A=0;B=0;C=0;D=0;
+        washAndFold=0;ironing=0;dryCleaning=0;washAndIron=0;
 
         // Initial Color Of Service Setting
         textView_wash_fold.setTextColor(Color.parseColor("#D3D3D3"));
@@ -134,19 +134,19 @@ public class Activity_Edit_QuickOrder extends Activity implements ResponseCollec
                 // each entry is tested against all four names, and a repeated entry just sets the
                 // same flag again.
                 if(service.equalsIgnoreCase("Wash And Fold")){
-                    A=1;
+                    washAndFold=1;
                     btn_wash_foldd.setImageResource(R.drawable.ic_green_washandfold);
                     textView_wash_fold.setTextColor(Color.parseColor("#1FAE66"));
                 }if (service.equalsIgnoreCase("Ironing")){
-                    B=1;
+                    ironing=1;
                     btn_ironingg.setImageResource(R.drawable.ic_green_ironing);
                     textView_ironing.setTextColor(Color.parseColor("#1FAE66"));
                 }if (service.equalsIgnoreCase("Dry Cleaning")){
-                    C=1;
+                    dryCleaning=1;
                     btn_drywash_foldd.setImageResource(R.drawable.ic_green_drywashfold);
                     textView_drywash_fold.setTextColor(Color.parseColor("#1FAE66"));
                 }if (service.equalsIgnoreCase("Wash And Iron")){
-                    D=1;
+                    washAndIron=1;
                     btn_drywash_ironingg.setImageResource(R.drawable.ic_green_drywashiron);
                     textView_drywash_ironing.setTextColor(Color.parseColor("#1FAE66"));
                 }
@@ -327,12 +327,12 @@ public class Activity_Edit_QuickOrder extends Activity implements ResponseCollec
      * returns true.
      */
     public boolean validation(){
-        boolean b = true;
-        if (A==0 && B==0 && C==0 && D==0){
+        boolean valid = true;
+        if (washAndFold==0 && ironing==0 && dryCleaning==0 && washAndIron==0){
             Toast.makeText(Activity_Edit_QuickOrder.this,"Please Select Services",Toast.LENGTH_LONG).show();
-            b = false;
+            valid = false;
         }
-        return b;
+        return valid;
     }
 
     public void placeorder()
@@ -349,19 +349,19 @@ public class Activity_Edit_QuickOrder extends Activity implements ResponseCollec
         request.addParam("orderType","Quick");
 
         // The list starts with a single space, and each chosen service is appended after a comma.
-        // With only A and B set, these four checks give " ,Wash And Fold,Ironing".
+        // With only washAndFold and ironing set, these four checks give " ,Wash And Fold,Ironing".
         String selectedservice=" ";
 
-        if (A==1){
+        if (washAndFold==1){
             selectedservice=selectedservice+","+"Wash And Fold";
         }
-        if (B==1){
+        if (ironing==1){
             selectedservice=selectedservice+","+"Ironing";
         }
-        if (C==1){
+        if (dryCleaning==1){
             selectedservice=selectedservice+","+"Dry Cleaning";
         }
-        if (D==1){
+        if (washAndIron==1){
             selectedservice=selectedservice+","+"Wash And Iron";
         }
 

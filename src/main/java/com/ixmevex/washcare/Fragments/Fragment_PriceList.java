@@ -299,22 +299,22 @@ public class Fragment_PriceList extends Activity implements ResponseCollector {
         listDataHeader.add("Ironing");
 
         // Adding child data
-        List<String> top250 = new ArrayList<>();
+        List<String> washAndFold = new ArrayList<>();
 
-        List<String> nowShowing = new ArrayList<>();
+        List<String> dryWashAndIron = new ArrayList<>();
 
-        List<String> comingSoon = new ArrayList<>();
-        comingSoon.add("Dry Clean Fold");
-        comingSoon.add("Dry Clean Iron");
+        List<String> dryCleaning = new ArrayList<>();
+        dryCleaning.add("Dry Clean Fold");
+        dryCleaning.add("Dry Clean Iron");
 
-        List<String> ironong = new ArrayList<>();
-        ironong.add("Shirt");
-        ironong.add("Pant");
+        List<String> ironing = new ArrayList<>();
+        ironing.add("Shirt");
+        ironing.add("Pant");
 
-        listDataChild.put(listDataHeader.get(0), top250); // Header, Child data
-        listDataChild.put(listDataHeader.get(1), nowShowing);
-        listDataChild.put(listDataHeader.get(2), comingSoon);
-        listDataChild.put(listDataHeader.get(3), ironong);
+        listDataChild.put(listDataHeader.get(0), washAndFold); // Header, Child data
+        listDataChild.put(listDataHeader.get(1), dryWashAndIron);
+        listDataChild.put(listDataHeader.get(2), dryCleaning);
+        listDataChild.put(listDataHeader.get(3), ironing);
     }
 
     @Override
