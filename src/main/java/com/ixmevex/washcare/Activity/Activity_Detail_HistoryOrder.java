@@ -235,28 +235,28 @@ public class Activity_Detail_HistoryOrder extends Activity implements ResponseCo
                     });
 
                     dialogButton.setOnClickListener(new View.OnClickListener() {
-                        public RadioButton radioSexButton;
+                        public RadioButton selectedPaymentButton;
 
                         @Override
                         public void onClick(View v) {
                             int selectedId = radiogrpup_paymentmethod.getCheckedRadioButtonId();
                             // find the radiobutton by returned id
-                            radioSexButton = (RadioButton) dialog.findViewById(selectedId);
+                            selectedPaymentButton = (RadioButton) dialog.findViewById(selectedId);
 
                             // With nothing checked the group returns -1, no view is found, and the
                             // user is asked to pick an option.
-                            if (radioSexButton != null) {
+                            if (selectedPaymentButton != null) {
                                 // Matching is on the exact radio label text, so these strings must
                                 // equal the labels in custom_popup_message.
-                                if (radioSexButton.getText().toString().equals("Cash On Delivery")) {
+                                if (selectedPaymentButton.getText().toString().equals("Cash On Delivery")) {
                                     Intent i = new Intent(Activity_Detail_HistoryOrder.this, Activity_CashOn_Delivery.class);
                                     startActivity(i);
                                     dialog.dismiss();
-                                }else if (radioSexButton.getText().toString().equals("Online Payment")) {
+                                }else if (selectedPaymentButton.getText().toString().equals("Online Payment")) {
                                     Intent i = new Intent(Activity_Detail_HistoryOrder.this, Activity_Online_Payment.class);
                                     startActivity(i);
                                     dialog.dismiss();
-                                }else if (radioSexButton.getText().toString().equals("Wallet")) {
+                                }else if (selectedPaymentButton.getText().toString().equals("Wallet")) {
 
                                     Intent i = new Intent(Activity_Detail_HistoryOrder.this, Fragment_MyWallet.class);
                                     startActivity(i);

@@ -103,9 +103,9 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
     private Button btn_weekly_wplaceorder, btn_qplaceorder;
     private Spinner spinner_time, spinner_day;
 
-    private ArrayList<String> mAnimals;
+    private ArrayList<String> timeSlots;
     private ArrayList<String> day_list;
-    private List<String> quickmAnimals;
+    private List<String> quickTimeSlots;
     String selected_day, selected_time, quick_selectedtime;
     String d_addressid, p_addressid;
 
@@ -604,7 +604,7 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // position indexes the same list the adapter shows, so the two stay aligned.
-                    quick_selectedtime = quickmAnimals.get(position).toString();
+                    quick_selectedtime = quickTimeSlots.get(position).toString();
                 }
 
                 @Override
@@ -619,7 +619,7 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
             setContentView(R.layout.fragment__weeklyorder);
 
             day_list = new ArrayList<String>();
-            mAnimals = new ArrayList<String>();
+            timeSlots = new ArrayList<String>();
             init_weekly_order();
 
             Add_Time_Spinner();
@@ -748,8 +748,8 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                    // The adapter is built on mAnimals, so the position maps directly onto it.
-                    selected_time = mAnimals.get(position).toString();
+                    // The adapter is built on timeSlots, so the position maps directly onto it.
+                    selected_time = timeSlots.get(position).toString();
                 }
 
                 @Override
@@ -922,33 +922,33 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
      */
     public void ShowAddressAlertDialogWithListview(final String type) {
 
-        final List<String> mAnimals = new ArrayList<String>();
-        mAnimals.add("HOME");
+        final List<String> addressTypes = new ArrayList<String>();
+        addressTypes.add("HOME");
         if (addresslist.size() != 1) {
-            mAnimals.add("OTHER");
+            addressTypes.add("OTHER");
         }
 
-        final CharSequence[] Animals = mAnimals.toArray(new String[mAnimals.size()]);
+        final CharSequence[] items = addressTypes.toArray(new String[addressTypes.size()]);
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Activity_Edit_PlaceOrder.this);
         dialogBuilder.setTitle("Select Address");
-        dialogBuilder.setItems(Animals, new DialogInterface.OnClickListener() {
+        dialogBuilder.setItems(items, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
-                String selectedAnimals = Animals[item].toString();
+                String selectedText = items[item].toString();
 
                 if (type.equals("pickupaddress")) {
-                    edit_paddress.setText(Animals[item].toString());
-                    p_addressid = Animals[item].toString();
+                    edit_paddress.setText(items[item].toString());
+                    p_addressid = items[item].toString();
                     for (int p = 0; p < addresslist.size(); p++) {
-                        if (addresslist.get(p).getAddressType().toString().equalsIgnoreCase(selectedAnimals)) {
+                        if (addresslist.get(p).getAddressType().toString().equalsIgnoreCase(selectedText)) {
                             p_addressid = addresslist.get(p).getAddressid();
                         }
                     }
 
                 } else if (type.equals("dropupaddress")) {
-                    edit_daddress.setText(Animals[item].toString());
+                    edit_daddress.setText(items[item].toString());
                     for (int p = 0; p < addresslist.size(); p++) {
-                        if (addresslist.get(p).getAddressType().toString().equalsIgnoreCase(selectedAnimals)) {
+                        if (addresslist.get(p).getAddressType().toString().equalsIgnoreCase(selectedText)) {
                             d_addressid = addresslist.get(p).getAddressid();
                         }
                     }
@@ -968,41 +968,41 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
      */
     public void ShowTimeAlertDialogWithListview(final String type) {
 
-        List<String> mAnimals = new ArrayList<String>();
+        List<String> timeSlots = new ArrayList<String>();
         if (type.equals("Picuptime")) {
             Log.e("checkdate", checktodaysdate() + "");
             if (checktodaysdate() == true) {
-                mAnimals = donot_select_past_time();
+                timeSlots = donot_select_past_time();
             } else {
-                mAnimals.add("8.00AM-10.00AM");
-                mAnimals.add("10.00AM-12.00PM");
-                mAnimals.add("12.00PM-2.00PM");
-                mAnimals.add("2.00PM-4.00PM");
-                mAnimals.add("4.00PM-6.00PM");
-                mAnimals.add("6.00PM-8.00PM");
-                mAnimals.add("8.00PM-10.00PM");
+                timeSlots.add("8.00AM-10.00AM");
+                timeSlots.add("10.00AM-12.00PM");
+                timeSlots.add("12.00PM-2.00PM");
+                timeSlots.add("2.00PM-4.00PM");
+                timeSlots.add("4.00PM-6.00PM");
+                timeSlots.add("6.00PM-8.00PM");
+                timeSlots.add("8.00PM-10.00PM");
             }
         } else if (type.equals("Dropuptime")) {
-            mAnimals.add("8.00AM-10.00AM");
-            mAnimals.add("10.00AM-12.00PM");
-            mAnimals.add("12.00PM-2.00PM");
-            mAnimals.add("2.00PM-4.00PM");
-            mAnimals.add("4.00PM-6.00PM");
-            mAnimals.add("6.00PM-8.00PM");
-            mAnimals.add("8.00PM-10.00PM");
+            timeSlots.add("8.00AM-10.00AM");
+            timeSlots.add("10.00AM-12.00PM");
+            timeSlots.add("12.00PM-2.00PM");
+            timeSlots.add("2.00PM-4.00PM");
+            timeSlots.add("4.00PM-6.00PM");
+            timeSlots.add("6.00PM-8.00PM");
+            timeSlots.add("8.00PM-10.00PM");
         }
-        final CharSequence[] Animals = mAnimals.toArray(new String[mAnimals.size()]);
+        final CharSequence[] items = timeSlots.toArray(new String[timeSlots.size()]);
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Activity_Edit_PlaceOrder.this);
         dialogBuilder.setTitle("Select Time");
-        dialogBuilder.setItems(Animals, new DialogInterface.OnClickListener() {
+        dialogBuilder.setItems(items, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
-                String selectedAnimals = Animals[item].toString();
+                String selectedText = items[item].toString();
 
                 if (type.equals("Picuptime")) {
-                    edit_ptime.setText(Animals[item].toString());
+                    edit_ptime.setText(items[item].toString());
                 } else if (type.equals("Dropuptime")) {
-                    edit_dtime.setText(Animals[item].toString());
+                    edit_dtime.setText(items[item].toString());
                 }
             }
         });
@@ -1019,14 +1019,14 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
      */
     public List<String> donot_select_past_time() {
 
-        List<String> mAnimals = new ArrayList<String>();
-        mAnimals.add("8.00AM-10.00AM");
-        mAnimals.add("10.00AM-12.00PM");
-        mAnimals.add("12.00PM-2.00PM");
-        mAnimals.add("2.00PM-4.00PM");
-        mAnimals.add("4.00PM-6.00PM");
-        mAnimals.add("6.00PM-8.00PM");
-        mAnimals.add("8.00PM-10.00PM");
+        List<String> timeSlots = new ArrayList<String>();
+        timeSlots.add("8.00AM-10.00AM");
+        timeSlots.add("10.00AM-12.00PM");
+        timeSlots.add("12.00PM-2.00PM");
+        timeSlots.add("2.00PM-4.00PM");
+        timeSlots.add("4.00PM-6.00PM");
+        timeSlots.add("6.00PM-8.00PM");
+        timeSlots.add("8.00PM-10.00PM");
 
         // HH gives a 24-hour value from 0 to 23 and a adds the AM/PM marker, so 15:30:00 PM splits
         // into hour 15 and marker PM. The hour thresholds below use 24-hour numbers, so the
@@ -1049,25 +1049,25 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
             // The checks add up: each slot goes once its end hour has come, so at 15:xx the first
             // three go. From 20:00 six go, leaving only the last slot.
             if (hr >= 10) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }
             if (hr >= 12) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }
             if (hr >= 14) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }
             if (hr >= 16) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }
             if (hr >= 18) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }
             if (hr >= 20) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }
         }
-        return mAnimals;
+        return timeSlots;
 
     }
 
@@ -1387,14 +1387,14 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
      * and quick orders.
      */
     private void Add_Time_Spinner() {
-        mAnimals.add("10.00AM-12.00PM");
-        mAnimals.add("12.00PM-2.00PM");
-        mAnimals.add("2.00PM-4.00PM");
-        mAnimals.add("4.00PM-6.00PM");
-        mAnimals.add("6.00PM-8.00PM");
+        timeSlots.add("10.00AM-12.00PM");
+        timeSlots.add("12.00PM-2.00PM");
+        timeSlots.add("2.00PM-4.00PM");
+        timeSlots.add("4.00PM-6.00PM");
+        timeSlots.add("6.00PM-8.00PM");
 
 
-        ArrayAdapter<String> adp = new ArrayAdapter<String>(Activity_Edit_PlaceOrder.this, android.R.layout.simple_dropdown_item_1line, mAnimals);
+        ArrayAdapter<String> adp = new ArrayAdapter<String>(Activity_Edit_PlaceOrder.this, android.R.layout.simple_dropdown_item_1line, timeSlots);
         spinner_time.setAdapter(adp);
     }
 
@@ -1479,10 +1479,10 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
 
 
     public void Quick_Add_Time_Spinner() {
-        quickmAnimals = new ArrayList<String>();
-        quickmAnimals = donot_select_past_time();
+        quickTimeSlots = new ArrayList<String>();
+        quickTimeSlots = donot_select_past_time();
 
-        ArrayAdapter<String> adp = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, quickmAnimals);
+        ArrayAdapter<String> adp = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, quickTimeSlots);
         spiner_time.setAdapter(adp);
     }
 }

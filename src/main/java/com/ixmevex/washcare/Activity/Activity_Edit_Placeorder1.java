@@ -310,30 +310,30 @@ public class Activity_Edit_Placeorder1 extends Activity implements ResponseColle
 
 
     public void ShowAddressAlertDialogWithListview(final String type) {
-        List<String> mAnimals = new ArrayList<String>();
-        mAnimals.add("HOME");
+        List<String> addressTypes = new ArrayList<String>();
+        addressTypes.add("HOME");
         // OTHER is offered unless exactly one address is loaded. Before getAddress answers the
         // list is empty, so both items show.
         if (addresslist.size() != 1) {
-            mAnimals.add("OTHER");
+            addressTypes.add("OTHER");
         }
-        final CharSequence[] Animals = mAnimals.toArray(new String[mAnimals.size()]);
+        final CharSequence[] items = addressTypes.toArray(new String[addressTypes.size()]);
 
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setTitle("Select Address");
 
-        dialogBuilder.setItems(Animals, new DialogInterface.OnClickListener() {
+        dialogBuilder.setItems(items, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
 
 
-                String selectedText = Animals[item].toString();
+                String selectedText = items[item].toString();
                 // The type must be exactly "pickupaddress" or "dropupaddress", compared
                 // case-sensitively. Any other value makes the click change nothing.
                 if (type.equals("pickupaddress")) {
                     edit_paddress.clearComposingText();
-                    edit_paddress.setText(Animals[item].toString().trim());
-                    p_addressid = Animals[item].toString();
+                    edit_paddress.setText(items[item].toString().trim());
+                    p_addressid = items[item].toString();
 
                     // This loop leaves p_addressid at the id of the last address whose type is
                     // the picked item. With no such address it keeps the item label set above.
@@ -346,7 +346,7 @@ public class Activity_Edit_Placeorder1 extends Activity implements ResponseColle
 
 
                 } else if (type.equals("dropupaddress")) {
-                    edit_daddress.setText(Animals[item].toString().trim());
+                    edit_daddress.setText(items[item].toString().trim());
                     // d_addressid takes the id of the last address of the picked type. With none it
                     // keeps its earlier value.
                     for (int p = 0; p < addresslist.size(); p++) {
@@ -366,45 +366,45 @@ public class Activity_Edit_Placeorder1 extends Activity implements ResponseColle
     }
 
     public void ShowTimeAlertDialogWithListview(final String type) {
-        List<String> mAnimals = new ArrayList<String>();
+        List<String> timeSlots = new ArrayList<String>();
         // Past slots are dropped only when the pickup date is today. Type strings match
         // case-sensitively, and an unknown type shows an empty list.
         if (type.equals("Picuptime")) {
 
             Log.e("checkdate", "" + checktodaysdate());
             if (checktodaysdate()) {
-                mAnimals = donot_select_past_time();
+                timeSlots = donot_select_past_time();
             } else {
-                mAnimals.add("8.00AM-10.00AM");
-                mAnimals.add("10.00AM-12.00PM");
-                mAnimals.add("12.00PM-2.00PM");
-                mAnimals.add("2.00PM-4.00PM");
-                mAnimals.add("4.00PM-6.00PM");
-                mAnimals.add("6.00PM-8.00PM");
-                mAnimals.add("8.00PM-10.00PM");
+                timeSlots.add("8.00AM-10.00AM");
+                timeSlots.add("10.00AM-12.00PM");
+                timeSlots.add("12.00PM-2.00PM");
+                timeSlots.add("2.00PM-4.00PM");
+                timeSlots.add("4.00PM-6.00PM");
+                timeSlots.add("6.00PM-8.00PM");
+                timeSlots.add("8.00PM-10.00PM");
             }
         } else if (type.equals("Dropuptime")) {
-            mAnimals.add("8.00AM-10.00AM");
-            mAnimals.add("10.00AM-12.00PM");
-            mAnimals.add("12.00PM-2.00PM");
-            mAnimals.add("2.00PM-4.00PM");
-            mAnimals.add("4.00PM-6.00PM");
-            mAnimals.add("6.00PM-8.00PM");
-            mAnimals.add("8.00PM-10.00PM");
+            timeSlots.add("8.00AM-10.00AM");
+            timeSlots.add("10.00AM-12.00PM");
+            timeSlots.add("12.00PM-2.00PM");
+            timeSlots.add("2.00PM-4.00PM");
+            timeSlots.add("4.00PM-6.00PM");
+            timeSlots.add("6.00PM-8.00PM");
+            timeSlots.add("8.00PM-10.00PM");
         }
-        final CharSequence[] Animals = mAnimals.toArray(new String[mAnimals.size()]);
+        final CharSequence[] items = timeSlots.toArray(new String[timeSlots.size()]);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setTitle("Select Time");
 
-        dialogBuilder.setItems(Animals, new DialogInterface.OnClickListener() {
+        dialogBuilder.setItems(items, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int item) {
 
 
-                String selectedText = Animals[item].toString();
+                String selectedText = items[item].toString();
                 if (type.equals("Picuptime")) {
-                    edit_ptime.setText(Animals[item].toString());
+                    edit_ptime.setText(items[item].toString());
                 } else if (type.equals("Dropuptime")) {
-                    edit_dtime.setText(Animals[item].toString());
+                    edit_dtime.setText(items[item].toString());
 
                 }
             }
@@ -415,14 +415,14 @@ public class Activity_Edit_Placeorder1 extends Activity implements ResponseColle
     }
 
     public List<String> donot_select_past_time() {
-        List<String> mAnimals = new ArrayList<String>();
-        mAnimals.add("8.00AM-10.00AM");
-        mAnimals.add("10.00AM-12.00PM");
-        mAnimals.add("12.00PM-2.00PM");
-        mAnimals.add("2.00PM-4.00PM");
-        mAnimals.add("4.00PM-6.00PM");
-        mAnimals.add("6.00PM-8.00PM");
-        mAnimals.add("8.00PM-10.00PM");
+        List<String> timeSlots = new ArrayList<String>();
+        timeSlots.add("8.00AM-10.00AM");
+        timeSlots.add("10.00AM-12.00PM");
+        timeSlots.add("12.00PM-2.00PM");
+        timeSlots.add("2.00PM-4.00PM");
+        timeSlots.add("4.00PM-6.00PM");
+        timeSlots.add("6.00PM-8.00PM");
+        timeSlots.add("8.00PM-10.00PM");
 
         // HH gives the hour as 0-23 while a appends the AM/PM marker, so hr stays above 12 in the
         // afternoon. The marker text follows the default locale, so only hr trims the list.
@@ -448,34 +448,34 @@ public class Activity_Edit_Placeorder1 extends Activity implements ResponseColle
         if (hr >= 10) {
 
             if (hr >= 10) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }
             if (hr >= 12) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
 
 
             }
             if (hr >= 14) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
 
 
             }
             if (hr >= 16) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
 
 
             }
             if (hr >= 18) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
 
             }
             if (hr >= 20) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
 
             }
         }
 
-        return mAnimals;
+        return timeSlots;
     }
 
 

@@ -71,7 +71,7 @@ public class Activity_Edit_QuickOrder extends Activity implements ResponseCollec
     private String loginid;
     private Spinner spiner_time;
     private String selectedtime;
-    List<String> mAnimals;
+    List<String> timeSlots;
     private LinearLayout liner_pickuphomeaddress,liner_pickupoffficeaddress,liner_deliveryhomeaddress,liner_deliveryofficeaddress;
     private ImageView delivery_office_image,delivery_home_image,pickup_office_image,pickup_home_image;
     private TextView pickup_home_text,pickup_office_text,delivery_home_text,delivery_office_text;
@@ -201,7 +201,7 @@ public class Activity_Edit_QuickOrder extends Activity implements ResponseCollec
                // Spinner also fires this callback for its initial selection once laid out, so
                // selectedtime holds the first listed slot even though the spinner is disabled.
                // Before that it is null.
-               selectedtime=mAnimals.get(position);
+               selectedtime=timeSlots.get(position);
             }
 
             @Override
@@ -266,9 +266,9 @@ public class Activity_Edit_QuickOrder extends Activity implements ResponseCollec
     }
 
     private void Add_Time_Spinner() {
-        mAnimals = new ArrayList<String>();
-        mAnimals = donot_select_past_time();
-        ArrayAdapter<String> adp = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, mAnimals);
+        timeSlots = new ArrayList<String>();
+        timeSlots = donot_select_past_time();
+        ArrayAdapter<String> adp = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, timeSlots);
         spiner_time.setAdapter(adp);
         // The spinner is disabled on every path through onCreate, so the slot list is for display
         // only.
@@ -277,8 +277,8 @@ public class Activity_Edit_QuickOrder extends Activity implements ResponseCollec
 
     // Builds the list of time slots, dropping slots that have already passed in the afternoon
     public  List<String> donot_select_past_time(){
-        List<String>  mAnimals = new ArrayList<String>();
-        mAnimals.add("8:00AM-10:00AM");mAnimals.add("10:00AM-12:00PM");mAnimals.add("12:00PM-2:00PM"); mAnimals.add("2:00PM-4:00PM");mAnimals.add("4:00PM-6:00PM");mAnimals.add("6:00PM-8:00PM");mAnimals.add("8:00PM-10:00PM");
+        List<String>  timeSlots = new ArrayList<String>();
+        timeSlots.add("8:00AM-10:00AM");timeSlots.add("10:00AM-12:00PM");timeSlots.add("12:00PM-2:00PM"); timeSlots.add("2:00PM-4:00PM");timeSlots.add("4:00PM-6:00PM");timeSlots.add("6:00PM-8:00PM");timeSlots.add("8:00PM-10:00PM");
 
         // HH is the 24-hour field, so hr ranges from 0 to 23 and the thresholds below compare
         // against 24-hour values. The a marker, whose text follows the locale, decides nothing.
@@ -302,24 +302,24 @@ public class Activity_Edit_QuickOrder extends Activity implements ResponseCollec
         // returned unchanged, and from 20:00 the full list is offered again.
         if (hr>=10){
             if (hr>=10){
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }if (hr>=12){
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }if (hr>=14){
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }if (hr>=16){
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }if (hr>=18){
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }if (hr==20){
-                mAnimals.clear();
-                mAnimals.add("8:00AM-10:00AM");mAnimals.add("10:00AM-12:00PM");mAnimals.add("12:00PM-2:00PM");mAnimals.add("2:00PM-4:00PM");mAnimals.add("4:00PM-6:00PM");mAnimals.add("6:00PM-8:00PM");mAnimals.add("8:00PM-10:00PM");
+                timeSlots.clear();
+                timeSlots.add("8:00AM-10:00AM");timeSlots.add("10:00AM-12:00PM");timeSlots.add("12:00PM-2:00PM");timeSlots.add("2:00PM-4:00PM");timeSlots.add("4:00PM-6:00PM");timeSlots.add("6:00PM-8:00PM");timeSlots.add("8:00PM-10:00PM");
             }if (hr>20){
-                mAnimals.clear();
-                mAnimals.add("8:00AM-10:00AM");mAnimals.add("10:00AM-12:00PM");mAnimals.add("12:00PM-2:00PM");mAnimals.add("2:00PM-4:00PM");mAnimals.add("4:00PM-6:00PM");mAnimals.add("6:00PM-8:00PM");mAnimals.add("8:00PM-10:00PM");
+                timeSlots.clear();
+                timeSlots.add("8:00AM-10:00AM");timeSlots.add("10:00AM-12:00PM");timeSlots.add("12:00PM-2:00PM");timeSlots.add("2:00PM-4:00PM");timeSlots.add("4:00PM-6:00PM");timeSlots.add("6:00PM-8:00PM");timeSlots.add("8:00PM-10:00PM");
             }
         }
-        return mAnimals;
+        return timeSlots;
     }
 
     /**

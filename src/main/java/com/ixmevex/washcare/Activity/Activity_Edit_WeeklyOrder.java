@@ -51,7 +51,7 @@ public class Activity_Edit_WeeklyOrder extends Activity implements ResponseColle
     private String tag_json_obj = "jobj_req", tag_json_arry = "jarray_req";
 
     Spinner spinner_day, spinner_time;
-    List<String> day_list, mAnimals;
+    List<String> day_list, timeSlots;
     RelativeLayout btn_drywash_fold, btn_drywash_ironing, btn_wash_fold, btn_ironing;
     TextView textView_wash_fold, textView_ironing, textView_drywash_fold, textView_drywash_ironing;
     ImageView btn_drywash_foldd, btn_drywash_ironingg, btn_wash_foldd, btn_ironingg;
@@ -69,7 +69,7 @@ public class Activity_Edit_WeeklyOrder extends Activity implements ResponseColle
         loginid = settings.getString("LOGINID", null);
 
         day_list = new ArrayList<String>();
-        mAnimals = new ArrayList<String>();
+        timeSlots = new ArrayList<String>();
 
         Init_Field();
         Add_Time_Spinner();
@@ -191,7 +191,7 @@ public class Activity_Edit_WeeklyOrder extends Activity implements ResponseColle
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 // Position indexes the same list the adapter shows, so the slot string is sent
                 // exactly as displayed. The field stays null until a selection is reported.
-                selected_time = mAnimals.get(position);
+                selected_time = timeSlots.get(position);
             }
 
             @Override
@@ -248,15 +248,15 @@ public class Activity_Edit_WeeklyOrder extends Activity implements ResponseColle
      * list.
      */
     private void Add_Time_Spinner() {
-        mAnimals.add("8.00AM-10.00AM");
-        mAnimals.add("10.00AM-12.00PM");
-        mAnimals.add("12.00PM-2.00PM");
-        mAnimals.add("2.00PM-4.00PM");
-        mAnimals.add("4.00PM-6.00PM");
-        mAnimals.add("6.00PM-8.00PM");
-        mAnimals.add("8.00PM-10.00PM");
+        timeSlots.add("8.00AM-10.00AM");
+        timeSlots.add("10.00AM-12.00PM");
+        timeSlots.add("12.00PM-2.00PM");
+        timeSlots.add("2.00PM-4.00PM");
+        timeSlots.add("4.00PM-6.00PM");
+        timeSlots.add("6.00PM-8.00PM");
+        timeSlots.add("8.00PM-10.00PM");
 
-        ArrayAdapter<String> adp = new ArrayAdapter<String>(Activity_Edit_WeeklyOrder.this, android.R.layout.simple_dropdown_item_1line, mAnimals);
+        ArrayAdapter<String> adp = new ArrayAdapter<String>(Activity_Edit_WeeklyOrder.this, android.R.layout.simple_dropdown_item_1line, timeSlots);
         spinner_time.setAdapter(adp);
     }
 

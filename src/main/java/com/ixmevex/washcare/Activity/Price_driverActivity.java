@@ -257,37 +257,37 @@ public class Price_driverActivity extends Activity implements ResponseCollector{
         normalitemvoCustom.addAll(normalitemvo);
         if(normalitemvo.size()==5)
         {
-            for(PriceList_ItemVo list:normalitemvo)
+            for(PriceList_ItemVo item:normalitemvo)
             {
 
-                if(list.getItemName().equals("Basics"))
+                if(item.getItemName().equals("Basics"))
                 {
                     // Each match overwrites its slot instead of swapping, so a slot whose name is
                     // absent keeps whatever the server sent there. Example: [Premium, Basics, Dry
                     // Cleaning, Superior, Wadrobe Management] becomes [Basics, Superior, Premium,
                     // Dry Cleaning, Wadrobe Management].
                     normalitemvoCustom.remove(0);
-                    normalitemvoCustom.add(0,list);
+                    normalitemvoCustom.add(0,item);
                 }
-                if(list.getItemName().equals("Superior"))
+                if(item.getItemName().equals("Superior"))
                 {
                     normalitemvoCustom.remove(1);
-                    normalitemvoCustom.add(1,list);
+                    normalitemvoCustom.add(1,item);
                 }
-                if(list.getItemName().equals("Premium"))
+                if(item.getItemName().equals("Premium"))
                 {
                     normalitemvoCustom.remove(2);
-                    normalitemvoCustom.add(2,list);
+                    normalitemvoCustom.add(2,item);
                 }
-                if(list.getItemName().equals("Dry Cleaning"))
+                if(item.getItemName().equals("Dry Cleaning"))
                 {
                     normalitemvoCustom.remove(3);
-                    normalitemvoCustom.add(3,list);
+                    normalitemvoCustom.add(3,item);
                 }
-                if(list.getItemName().equals("Wadrobe Management"))
+                if(item.getItemName().equals("Wadrobe Management"))
                 {
                     normalitemvoCustom.remove(4);
-                    normalitemvoCustom.add(4,list);
+                    normalitemvoCustom.add(4,item);
                 }
             }
         }
@@ -296,33 +296,33 @@ public class Price_driverActivity extends Activity implements ResponseCollector{
         expressitmvoCustom.addAll(expressitmvo);
         if(expressitmvo.size()==5)
         {
-            for(PriceList_ItemVo list1:expressitmvo)
+            for(PriceList_ItemVo item:expressitmvo)
             {
 
-                if(list1.getItemName().equals("Basics"))
+                if(item.getItemName().equals("Basics"))
                 {
                     expressitmvoCustom.remove(0);
-                    expressitmvoCustom.add(0,list1);
+                    expressitmvoCustom.add(0,item);
                 }
-                if(list1.getItemName().equals("Superior"))
+                if(item.getItemName().equals("Superior"))
                 {
                     expressitmvoCustom.remove(1);
-                    expressitmvoCustom.add(1,list1);
+                    expressitmvoCustom.add(1,item);
                 }
-                if(list1.getItemName().equals("Premium"))
+                if(item.getItemName().equals("Premium"))
                 {
                     expressitmvoCustom.remove(2);
-                    expressitmvoCustom.add(2,list1);
+                    expressitmvoCustom.add(2,item);
                 }
-                if(list1.getItemName().equals("Dry Cleaning"))
+                if(item.getItemName().equals("Dry Cleaning"))
                 {
                     expressitmvoCustom.remove(3);
-                    expressitmvoCustom.add(3,list1);
+                    expressitmvoCustom.add(3,item);
                 }
-                if(list1.getItemName().equals("Wadrobe Management"))
+                if(item.getItemName().equals("Wadrobe Management"))
                 {
                     expressitmvoCustom.remove(4);
-                    expressitmvoCustom.add(4,list1);
+                    expressitmvoCustom.add(4,item);
                 }
             }
         }

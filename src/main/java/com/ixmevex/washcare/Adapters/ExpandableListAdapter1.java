@@ -88,7 +88,7 @@ public class ExpandableListAdapter1 extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded,
                                 View convertView, ViewGroup parent)
     {
-             PriceList_ItemVo headerTitle = (PriceList_ItemVo) getGroup(groupPosition);
+             PriceList_ItemVo groupItem = (PriceList_ItemVo) getGroup(groupPosition);
 
              LayoutInflater infalInflater = (LayoutInflater) this._context
                          .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -112,7 +112,7 @@ public class ExpandableListAdapter1 extends BaseExpandableListAdapter {
              // Matching differs per branch: "Basics" and "Superior" are trimmed first, while the
              // other three names must match exactly. A name that matches none keeps the layout's
              // default text and icon. The stored name "Basics" is displayed as "Basic".
-             if (headerTitle.getItemName().trim().equals("Basics"))
+             if (groupItem.getItemName().trim().equals("Basics"))
              {
                  lblListHeader.setText("Basic");
                  imageservice.setImageResource(R.drawable.ic_green_washandfold);
@@ -134,20 +134,20 @@ public class ExpandableListAdapter1 extends BaseExpandableListAdapter {
                     {
                         // A non-empty price gets a trailing rupee sign, e.g. "250" becomes "250
                         // ₹". An empty price is shown empty.
-                        if(headerTitle.getItemPrice().trim().length()!=0)
+                        if(groupItem.getItemPrice().trim().length()!=0)
                         {
-                            headerprice.setText(headerTitle.getItemPrice()+" \u20B9");
+                            headerprice.setText(groupItem.getItemPrice()+" \u20B9");
                         }
                         else
                         {
-                            headerprice.setText(headerTitle.getItemPrice());
+                            headerprice.setText(groupItem.getItemPrice());
                         }
                     }
 
 
 
              }
-             else if (headerTitle.getItemName().trim().equals("Superior"))
+             else if (groupItem.getItemName().trim().equals("Superior"))
              {
                  lblListHeader.setText("Superior");
                  imageservice.setImageResource(R.drawable.ic_green_drywashiron);
@@ -168,18 +168,18 @@ public class ExpandableListAdapter1 extends BaseExpandableListAdapter {
                  }
                  else
                  {
-                     if(headerTitle.getItemPrice().trim().length()!=0)
+                     if(groupItem.getItemPrice().trim().length()!=0)
                      {
-                         headerprice.setText(headerTitle.getItemPrice()+" \u20B9");
+                         headerprice.setText(groupItem.getItemPrice()+" \u20B9");
                      }
                      else
                      {
-                         headerprice.setText(headerTitle.getItemPrice());
+                         headerprice.setText(groupItem.getItemPrice());
                      }
 
                  }
              }
-             else if (headerTitle.getItemName().equals("Dry Cleaning"))
+             else if (groupItem.getItemName().equals("Dry Cleaning"))
              {
                  lblListHeader.setText("Dry Cleaning");
                  imageservice.setImageResource(R.drawable.ic_green_drywashfold);
@@ -199,17 +199,17 @@ public class ExpandableListAdapter1 extends BaseExpandableListAdapter {
                  }
                  else
                  {
-                     if(headerTitle.getItemPrice().trim().length()!=0)
+                     if(groupItem.getItemPrice().trim().length()!=0)
                      {
-                         headerprice.setText(headerTitle.getItemPrice()+" \u20B9");
+                         headerprice.setText(groupItem.getItemPrice()+" \u20B9");
                      }
                      else
                      {
-                         headerprice.setText(headerTitle.getItemPrice());
+                         headerprice.setText(groupItem.getItemPrice());
                      }
                  }
              }
-             else if (headerTitle.getItemName().equals("Premium"))
+             else if (groupItem.getItemName().equals("Premium"))
              {
                  lblListHeader.setText("Premium");
                  imageservice.setImageResource(R.drawable.ic_dry_iron);
@@ -228,19 +228,19 @@ public class ExpandableListAdapter1 extends BaseExpandableListAdapter {
                  }
                  else
                  {
-                     if(headerTitle.getItemPrice().trim().length()!=0)
+                     if(groupItem.getItemPrice().trim().length()!=0)
                      {
-                         headerprice.setText(headerTitle.getItemPrice()+" \u20B9");
+                         headerprice.setText(groupItem.getItemPrice()+" \u20B9");
                      }
                      else
                      {
-                         headerprice.setText(headerTitle.getItemPrice());
+                         headerprice.setText(groupItem.getItemPrice());
                      }
 
                  }
 
              }
-             else if (headerTitle.getItemName().equals("Wadrobe Management"))
+             else if (groupItem.getItemName().equals("Wadrobe Management"))
              {
                  // Shown as spelled. getChildView tests the header name for this same text to
                  // choose per-piece pricing.
@@ -261,13 +261,13 @@ public class ExpandableListAdapter1 extends BaseExpandableListAdapter {
                  }
                  else
                  {
-                     if(headerTitle.getItemPrice().trim().length()!=0)
+                     if(groupItem.getItemPrice().trim().length()!=0)
                      {
-                         headerprice.setText(headerTitle.getItemPrice()+" \u20B9");
+                         headerprice.setText(groupItem.getItemPrice()+" \u20B9");
                      }
                      else
                      {
-                         headerprice.setText(headerTitle.getItemPrice());
+                         headerprice.setText(groupItem.getItemPrice());
                      }
                  }
              }
@@ -285,8 +285,8 @@ public class ExpandableListAdapter1 extends BaseExpandableListAdapter {
 
        // Child rows are recycled through convertView, so both texts are cleared before they are
        // written below.
-       PriceList_ItemVo headerTitle = (PriceList_ItemVo) getGroup(groupPosition);
-       final PriceList_SubItemVo childText = (PriceList_SubItemVo) getChild(groupPosition, childPosition);
+       PriceList_ItemVo groupItem = (PriceList_ItemVo) getGroup(groupPosition);
+       final PriceList_SubItemVo childItem = (PriceList_SubItemVo) getChild(groupPosition, childPosition);
 
 
 
@@ -310,19 +310,19 @@ public class ExpandableListAdapter1 extends BaseExpandableListAdapter {
          // A priced child under the Wadrobe Management group shows its name and, e.g., "₹ 120 per
          // pcs". Under any other group the name is blanked to a space and the price reads "per
          // KG". Children named "Regular" are not written in this branch.
-         if(childText.getSubItemprice().trim().length()!=0)
+         if(childItem.getSubItemprice().trim().length()!=0)
          {
-            if(!childText.getSubItem().trim().equals("Regular"))
+            if(!childItem.getSubItem().trim().equals("Regular"))
             {
-                if(headerTitle.getItemName().contains("Wadrobe Management"))
+                if(groupItem.getItemName().contains("Wadrobe Management"))
                 {
-                    txtListChild.setText(childText.getSubItem());
-                    txtListChildPriceList.setText("\u20B9" + " "+childText.getSubItemprice()+" per pcs");
+                    txtListChild.setText(childItem.getSubItem());
+                    txtListChildPriceList.setText("\u20B9" + " "+childItem.getSubItemprice()+" per pcs");
                 }
                else
                 {
                     txtListChild.setText(" ");
-                    txtListChildPriceList.setText("\u20B9" + " "+childText.getSubItemprice()+" per KG");
+                    txtListChildPriceList.setText("\u20B9" + " "+childItem.getSubItemprice()+" per KG");
                 }
             }
 
@@ -330,7 +330,7 @@ public class ExpandableListAdapter1 extends BaseExpandableListAdapter {
          else
          {
            // An empty price is written as is, and the name text stays empty.
-           txtListChildPriceList.setText(childText.getSubItemprice());
+           txtListChildPriceList.setText(childItem.getSubItemprice());
          }
 
        return convertView;

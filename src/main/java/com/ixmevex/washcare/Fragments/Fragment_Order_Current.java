@@ -185,22 +185,22 @@ public class Fragment_Order_Current extends Fragment implements ResponseCollecto
                         }
                     });
                     dialogButton.setOnClickListener(new View.OnClickListener() {
-                        public RadioButton radioSexButton;
+                        public RadioButton selectedPaymentButton;
 
                         @Override
                         public void onClick(View v) {
                             int selectedId = radiogrpup_paymentmethod.getCheckedRadioButtonId();
 
                             // find the radiobutton by returned id
-                            radioSexButton = (RadioButton) dialog.findViewById(selectedId);
+                            selectedPaymentButton = (RadioButton) dialog.findViewById(selectedId);
 
                             // With no option checked, the looked-up button is null. The dialog
                             // then stays open with a prompt instead of closing.
-                            if (radioSexButton != null) {
+                            if (selectedPaymentButton != null) {
                                 // Routing matches the radio button's visible label exactly and
                                 // with case. If a label in custom_popup_message is renamed, that
                                 // choice no longer opens its screen and only closes the dialog.
-                                if (radioSexButton.getText().toString().equals("Cash On Delivery")) {
+                                if (selectedPaymentButton.getText().toString().equals("Cash On Delivery")) {
                                     Intent i = new Intent(getActivity(), Activity_CashOn_Delivery.class);
                                     // The "from_tab" extra goes to the cash and online screens but
                                     // not to the wallet screen.
@@ -209,12 +209,12 @@ public class Fragment_Order_Current extends Fragment implements ResponseCollecto
                                     dialog.dismiss();
                                     dialog.dismiss();
                                 } else
-                                if (radioSexButton.getText().toString().equals("Online Payment")) {
+                                if (selectedPaymentButton.getText().toString().equals("Online Payment")) {
                                     Intent i = new Intent(getActivity(), Activity_Online_Payment.class);
                                     i.putExtra("from_tab", "from_tab");
                                     startActivity(i);
                                     dialog.dismiss();
-                                } else if (radioSexButton.getText().toString().equals("Wallet")) {
+                                } else if (selectedPaymentButton.getText().toString().equals("Wallet")) {
                                     Intent i = new Intent(getActivity(), Fragment_MyWallet.class);
                                     startActivity(i);
                                     dialog.dismiss();

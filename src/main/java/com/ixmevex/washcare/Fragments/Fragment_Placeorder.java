@@ -724,29 +724,29 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 	 */
 	public void ShowAddressAlertDialogWithListview(final String type) {
 
-		List<String> mAnimals = new ArrayList<String>();
-		mAnimals.add("HOME");
+		List<String> addressTypes = new ArrayList<String>();
+		addressTypes.add("HOME");
 		if (addresslist.size() != 1) {
-			mAnimals.add("OTHER");
+			addressTypes.add("OTHER");
 		}
 
-		final CharSequence[] Animals = mAnimals.toArray(new String[mAnimals
+		final CharSequence[] items = addressTypes.toArray(new String[addressTypes
 				.size()]);
 
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Fragment_Placeorder.this);
 		dialogBuilder.setTitle("Select Address");
-		dialogBuilder.setItems(Animals, new DialogInterface.OnClickListener() {
+		dialogBuilder.setItems(items, new DialogInterface.OnClickListener() {
 
 			@Override
 			public void onClick(DialogInterface dialog, int item) {
 
-				String selectedText = Animals[item].toString(); // Selected
+				String selectedText = items[item].toString(); // Selected
 																// item in
 																// listview
 
 				if (type.equals("pickupaddress")) {
 
-					edit_paddress.setText(Animals[item].toString());
+					edit_paddress.setText(items[item].toString());
 
 					p_addressid = null;
 					for (int p = 0; p < addresslist.size(); p++) {
@@ -760,7 +760,7 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 
 				} else if (type.equals("dropupaddress")) {
 
-					edit_daddress.setText(Animals[item].toString());
+					edit_daddress.setText(items[item].toString());
 
 					d_addressid = null;
 					for (int p = 0; p < addresslist.size(); p++) {
@@ -786,47 +786,47 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 	 */
 	public void ShowTimeAlertDialogWithListview(final String type) {
 
-		List<String> mAnimals = new ArrayList<String>();
+		List<String> timeSlots = new ArrayList<String>();
 
 		if (type.equals("Picuptime")) {
 			Log.e("checkdate", "" + checktodaysdate());
 			if (checktodaysdate()) {
-				mAnimals = donot_select_past_time();
+				timeSlots = donot_select_past_time();
 			} else {
-				mAnimals.add("9:00 AM - 12:00 PM");
-				mAnimals.add("12:00 PM - 3:00 PM");
-				mAnimals.add("3:00 PM - 6:00 PM");
-				mAnimals.add("6:00 PM - 9:00 PM");
+				timeSlots.add("9:00 AM - 12:00 PM");
+				timeSlots.add("12:00 PM - 3:00 PM");
+				timeSlots.add("3:00 PM - 6:00 PM");
+				timeSlots.add("6:00 PM - 9:00 PM");
 			}
 
 		} else if (type.equals("Dropuptime")) {
 
-			mAnimals.add("9:00 AM - 12:00 PM");
-			mAnimals.add("12:00 PM - 3:00 PM");
-			mAnimals.add("3:00 PM - 6:00 PM");
-			mAnimals.add("6:00 PM - 9:00 PM");
+			timeSlots.add("9:00 AM - 12:00 PM");
+			timeSlots.add("12:00 PM - 3:00 PM");
+			timeSlots.add("3:00 PM - 6:00 PM");
+			timeSlots.add("6:00 PM - 9:00 PM");
 		}
 
-		final CharSequence[] Animals = mAnimals.toArray(new String[mAnimals
+		final CharSequence[] items = timeSlots.toArray(new String[timeSlots
 				.size()]);
 
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Fragment_Placeorder.this);
 		dialogBuilder.setTitle("Select Time");
-		dialogBuilder.setItems(Animals, new DialogInterface.OnClickListener() {
+		dialogBuilder.setItems(items, new DialogInterface.OnClickListener() {
 
 			@Override
 			public void onClick(DialogInterface dialog, int item) {
 
-				String selectedText = Animals[item].toString(); // Selected
+				String selectedText = items[item].toString(); // Selected
 																// item in
 																// listview
 				if (type.equals("Picuptime")) {
 
-					edit_ptime.setText(Animals[item].toString());
+					edit_ptime.setText(items[item].toString());
 
 				} else if (type.equals("Dropuptime")) {
 
-					edit_dtime.setText(Animals[item].toString());
+					edit_dtime.setText(items[item].toString());
 
 				}
 
@@ -846,12 +846,12 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 	 */
 	public List<String> donot_select_past_time() {
 
-		List<String> mAnimals = new ArrayList<String>();
+		List<String> timeSlots = new ArrayList<String>();
 
-		mAnimals.add("9:00 AM - 12:00 PM");
-		mAnimals.add("12:00 PM - 3:00 PM");
-		mAnimals.add("3:00 PM - 6:00 PM");
-		mAnimals.add("6:00 PM - 9:00 PM");
+		timeSlots.add("9:00 AM - 12:00 PM");
+		timeSlots.add("12:00 PM - 3:00 PM");
+		timeSlots.add("3:00 PM - 6:00 PM");
+		timeSlots.add("6:00 PM - 9:00 PM");
 
 		SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss a", Locale.ENGLISH);
 		Calendar c = Calendar.getInstance();
@@ -874,56 +874,56 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 
 			if (hr == 8 && min > 45) {
 
-				mAnimals.remove(0);
+				timeSlots.remove(0);
 			}
 
 			if (hr == 9) {
 
-				mAnimals.remove(0);
+				timeSlots.remove(0);
 			}
 
 			if (hr > 9) {
-				mAnimals.remove(0);
+				timeSlots.remove(0);
 			}
 
 			if (hr == 11 && min > 45) {
-				mAnimals.remove(0);
+				timeSlots.remove(0);
 			}
 
 			if (hr == 12) {
-				mAnimals.remove(0);
+				timeSlots.remove(0);
 			}
 
 			if (hr > 12) {
-				mAnimals.remove(0);
+				timeSlots.remove(0);
 			}
 
 			if (hr == 14 && min > 45) {
-				mAnimals.remove(0);
+				timeSlots.remove(0);
 			}
 
 			if (hr == 15) {
-				mAnimals.remove(0);
+				timeSlots.remove(0);
 			}
 
 			if (hr > 15) {
-				mAnimals.remove(0);
+				timeSlots.remove(0);
 			}
 
 			if (hr == 17 && min > 45) {
-				mAnimals.remove(0);
+				timeSlots.remove(0);
 			}
 
 			if (hr == 18) {
-				mAnimals.remove(0);
+				timeSlots.remove(0);
 			}
 
 			if (hr > 18) {
-				mAnimals.remove(0);
+				timeSlots.remove(0);
 			}
 
 		}
-		return mAnimals;
+		return timeSlots;
 	}
 
 	/**

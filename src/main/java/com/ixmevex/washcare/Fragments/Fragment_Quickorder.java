@@ -71,7 +71,7 @@ public class Fragment_Quickorder extends Activity implements ResponseCollector
     private LinearLayout liner_pickupoffficeaddress, liner_deliveryofficeaddress;
     private ImageView delivery_office_image,delivery_home_image,pickup_office_image,pickup_home_image;
     private TextView pickup_home_text,pickup_office_text,delivery_home_text,delivery_office_text;
-    List<String> mAnimals; // time
+    List<String> timeSlots;
     String p_addressid,d_addressid;
     private int selectedaddress;
     private TextView tv_pickupaddress, tv_dropupaddress;
@@ -308,9 +308,9 @@ public class Fragment_Quickorder extends Activity implements ResponseCollector
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 // selectedtime is set only here, and placeorder sends it as-is. The position is an
-                // index into mAnimals, so it stays valid only while the adapter is built from that
+                // index into timeSlots, so it stays valid only while the adapter is built from that
                 // same list.
-                selectedtime = mAnimals.get(position);
+                selectedtime = timeSlots.get(position);
             }
 
             @Override
@@ -390,27 +390,27 @@ public class Fragment_Quickorder extends Activity implements ResponseCollector
      * Fills the time spinner with the slots still open today.
      */
     private void Add_Time_Spinner() {
-        mAnimals = new ArrayList<String>();
+        timeSlots = new ArrayList<String>();
 
         // The list created just above is discarded. The filtered list is both what the adapter
         // shows and what onItemSelected indexes by position, so the two must stay the same object
         // in the same order.
-        mAnimals=donot_select_past_time();
+        timeSlots=donot_select_past_time();
 
         // An empty list means every slot has passed, from 21:00 on. In that case all seven slots
         // are offered again so the spinner never has zero items.
-        if (mAnimals.size()==0){
-            mAnimals.add("8:00AM-10:00AM");
-            mAnimals.add("10:00AM-12:00PM");
-            mAnimals.add("12:00PM-2:00PM");
-            mAnimals.add("2:00PM-4:00PM");
-            mAnimals.add("4:00PM-6:00PM");
-            mAnimals.add("6:00PM-8:00PM");
-            mAnimals.add("8:00PM-10:00PM");
+        if (timeSlots.size()==0){
+            timeSlots.add("8:00AM-10:00AM");
+            timeSlots.add("10:00AM-12:00PM");
+            timeSlots.add("12:00PM-2:00PM");
+            timeSlots.add("2:00PM-4:00PM");
+            timeSlots.add("4:00PM-6:00PM");
+            timeSlots.add("6:00PM-8:00PM");
+            timeSlots.add("8:00PM-10:00PM");
         }
 
        ArrayAdapter<String> adp = new ArrayAdapter<String>(Fragment_Quickorder.this,
-               android.R.layout.simple_dropdown_item_1line, mAnimals);
+               android.R.layout.simple_dropdown_item_1line, timeSlots);
        spiner_time.setAdapter(adp);
 
     }
@@ -423,14 +423,14 @@ public class Fragment_Quickorder extends Activity implements ResponseCollector
      */
     public List<String> donot_select_past_time() {
 
-        List<String> mAnimals = new ArrayList<String>();
-        mAnimals.add("8:00AM-10:00AM");
-        mAnimals.add("10:00AM-12:00PM");
-        mAnimals.add("12:00PM-2:00PM");
-        mAnimals.add("2:00PM-4:00PM");
-        mAnimals.add("4:00PM-6:00PM");
-        mAnimals.add("6:00PM-8:00PM");
-        mAnimals.add("8:00PM-10:00PM");
+        List<String> timeSlots = new ArrayList<String>();
+        timeSlots.add("8:00AM-10:00AM");
+        timeSlots.add("10:00AM-12:00PM");
+        timeSlots.add("12:00PM-2:00PM");
+        timeSlots.add("2:00PM-4:00PM");
+        timeSlots.add("4:00PM-6:00PM");
+        timeSlots.add("6:00PM-8:00PM");
+        timeSlots.add("8:00PM-10:00PM");
 
         // "HH" gives the 24-hour hour, so hr runs 0 to 23 and the "a" marker is not needed to tell
         // morning from evening. The marker is split off at the single space. It is formatted in
@@ -460,58 +460,58 @@ public class Fragment_Quickorder extends Activity implements ResponseCollector
 
 
             if (hr==9){
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }
             if (hr>9){
-                mAnimals. remove(0);
+                timeSlots. remove(0);
             }
 
 
             if (hr==11){
-                mAnimals. remove(0);
+                timeSlots. remove(0);
             }
             if (hr>11){
-                mAnimals. remove(0);
+                timeSlots. remove(0);
             }
 
 
             if (hr==13){
-                mAnimals. remove(0);
+                timeSlots. remove(0);
             }
             if (hr>13){
-                mAnimals. remove(0);
+                timeSlots. remove(0);
             }
 
 
             if (hr==15){
-                mAnimals. remove(0);
+                timeSlots. remove(0);
             }
             if (hr>15){
-                mAnimals. remove(0);
+                timeSlots. remove(0);
             }
 
 
             if (hr==17){
-                mAnimals. remove(0);
+                timeSlots. remove(0);
             }
             if (hr>17){
-                mAnimals. remove(0);
+                timeSlots. remove(0);
             }
 
 
             if (hr==19){
-                mAnimals. remove(0);
+                timeSlots. remove(0);
             }
             if (hr>19){
-                mAnimals. remove(0);
+                timeSlots. remove(0);
             }
 
 
             if (hr==21){
-                mAnimals. remove(0);
+                timeSlots. remove(0);
             }
             if (hr>21){
-                mAnimals. remove(0);
+                timeSlots. remove(0);
             }
 
 
@@ -520,7 +520,7 @@ public class Fragment_Quickorder extends Activity implements ResponseCollector
 
         }
 
-        return mAnimals;
+        return timeSlots;
     }
 
     public boolean validation(){

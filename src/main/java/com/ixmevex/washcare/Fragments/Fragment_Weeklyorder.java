@@ -51,7 +51,7 @@ public class Fragment_Weeklyorder extends Activity implements ResponseCollector 
     private boolean connected;
     private String tag_json_obj = "jobj_req", tag_json_arry = "jarray_req";
     //    spinners variables
-    List<String> day_list, mAnimals;
+    List<String> day_list, timeSlots;
     Spinner spinner_day, spinner_time;
 
     RelativeLayout btn_wash_fold, btn_ironing, btn_drywash_fold, btn_drywash_ironing;
@@ -75,7 +75,7 @@ public class Fragment_Weeklyorder extends Activity implements ResponseCollector 
         loginid = settings.getString("LOGINID", null);
 
         day_list = new ArrayList<>();
-        mAnimals = new ArrayList<>();
+        timeSlots = new ArrayList<>();
         // The day name comes from the default locale but is compared with the English names in
         // day_list, so today's slot filtering applies only when that locale gives English names.
         SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
@@ -210,9 +210,9 @@ public class Fragment_Weeklyorder extends Activity implements ResponseCollector 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                // selected_time indexes mAnimals, the same list the time adapter wraps. Positions
+                // selected_time indexes timeSlots, the same list the time adapter wraps. Positions
                 // only line up if that list changes just before a new adapter is set.
-                selected_time = mAnimals.get(position);
+                selected_time = timeSlots.get(position);
             }
 
             @Override
@@ -271,36 +271,36 @@ public class Fragment_Weeklyorder extends Activity implements ResponseCollector 
         // For today, only slots that have not yet passed are offered; any other day gets all
         // seven.
         if (selected_day.equalsIgnoreCase(dayOfTheWeek)) {
-            mAnimals.clear();
-            mAnimals.addAll(donot_select_past_time());
+            timeSlots.clear();
+            timeSlots.addAll(donot_select_past_time());
         } else {
             //-------Add time values to the arraylist
-            mAnimals.clear();
-            mAnimals.add("8:00AM-10:00AM");
-            mAnimals.add("10:00AM-12:00PM");
-            mAnimals.add("12:00PM-2:00PM");
-            mAnimals.add("2:00PM-4:00PM");
-            mAnimals.add("4:00PM-6:00PM");
-            mAnimals.add("6:00PM-8:00PM");
-            mAnimals.add("8:00PM-10:00PM");
+            timeSlots.clear();
+            timeSlots.add("8:00AM-10:00AM");
+            timeSlots.add("10:00AM-12:00PM");
+            timeSlots.add("12:00PM-2:00PM");
+            timeSlots.add("2:00PM-4:00PM");
+            timeSlots.add("4:00PM-6:00PM");
+            timeSlots.add("6:00PM-8:00PM");
+            timeSlots.add("8:00PM-10:00PM");
 
         }
 
         // From 21:00 onward no slot remains for today, so the full list is shown instead of an
         // empty spinner.
         if (donot_select_past_time().size() == 0 && selected_day.equalsIgnoreCase(dayOfTheWeek)) {
-            mAnimals.clear();
-            mAnimals.add("8:00AM-10:00AM");
-            mAnimals.add("10:00AM-12:00PM");
-            mAnimals.add("12:00PM-2:00PM");
-            mAnimals.add("2:00PM-4:00PM");
-            mAnimals.add("4:00PM-6:00PM");
-            mAnimals.add("6:00PM-8:00PM");
-            mAnimals.add("8:00PM-10:00PM");
+            timeSlots.clear();
+            timeSlots.add("8:00AM-10:00AM");
+            timeSlots.add("10:00AM-12:00PM");
+            timeSlots.add("12:00PM-2:00PM");
+            timeSlots.add("2:00PM-4:00PM");
+            timeSlots.add("4:00PM-6:00PM");
+            timeSlots.add("6:00PM-8:00PM");
+            timeSlots.add("8:00PM-10:00PM");
         }
         //----Set the arrayadapter to spinner
         ArrayAdapter<String> adp = new ArrayAdapter<String>(Fragment_Weeklyorder.this,
-                android.R.layout.simple_dropdown_item_1line, mAnimals);
+                android.R.layout.simple_dropdown_item_1line, timeSlots);
 
         spinner_time.setAdapter(adp);
 
@@ -455,18 +455,18 @@ public class Fragment_Weeklyorder extends Activity implements ResponseCollector 
     }
 
     /**
-     * Returns a fresh list of today's slots. This local list is separate from the mAnimals field.
+     * Returns a fresh list of today's slots. This local list is separate from the timeSlots field.
      */
     public List<String> donot_select_past_time() {
 
-        List<String> mAnimals = new ArrayList<>();
-        mAnimals.add("8:00AM-10:00AM");
-        mAnimals.add("10:00AM-12:00PM");
-        mAnimals.add("12:00PM-2:00PM");
-        mAnimals.add("2:00PM-4:00PM");
-        mAnimals.add("4:00PM-6:00PM");
-        mAnimals.add("6:00PM-8:00PM");
-        mAnimals.add("8:00PM-10:00PM");
+        List<String> timeSlots = new ArrayList<>();
+        timeSlots.add("8:00AM-10:00AM");
+        timeSlots.add("10:00AM-12:00PM");
+        timeSlots.add("12:00PM-2:00PM");
+        timeSlots.add("2:00PM-4:00PM");
+        timeSlots.add("4:00PM-6:00PM");
+        timeSlots.add("6:00PM-8:00PM");
+        timeSlots.add("8:00PM-10:00PM");
 
         // "HH" is the 24-hour hour and "a" appends the AM/PM marker after one space, e.g.
         // "14:30:05 PM". The split below depends on that single space.
@@ -497,56 +497,56 @@ public class Fragment_Weeklyorder extends Activity implements ResponseCollector 
             // hour is 14, three slots go, and the list starts at "2:00PM-4:00PM". At 08:59 nothing
             // is removed. From 21:00 all seven go. A slot is kept until one hour after its start.
             if (hr == 9) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }
             if (hr > 9) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }
             if (hr == 11) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }
             if (hr > 11) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }
 
             if (hr == 13) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }
             if (hr > 13) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }
 
             if (hr == 15) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }
             if (hr > 15) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }
 
             if (hr == 17) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }
             if (hr > 17) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }
             if (hr == 19) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }
             if (hr > 19) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }
 
 
             if (hr == 21) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }
             if (hr > 21) {
-                mAnimals.remove(0);
+                timeSlots.remove(0);
             }
         }
 
 
-        return mAnimals;
+        return timeSlots;
     }
 
 }

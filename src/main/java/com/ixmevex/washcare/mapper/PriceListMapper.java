@@ -63,10 +63,10 @@ public class PriceListMapper {
                     if (response.has("Express")) {
                         Normal_ExpressVo nomexpvo = new Normal_ExpressVo();
                         nomexpvo.setName("Express");
-                        JSONArray normalarray = response.getJSONArray("Express");
-                        ArrayList<PriceList_ItemVo> normalitemvo = new ArrayList<PriceList_ItemVo>();
-                        for (int i = 0; i < normalarray.length(); i++) {
-                            JSONObject obj = normalarray.getJSONObject(i);
+                        JSONArray expressarray = response.getJSONArray("Express");
+                        ArrayList<PriceList_ItemVo> expressitemvo = new ArrayList<PriceList_ItemVo>();
+                        for (int i = 0; i < expressarray.length(); i++) {
+                            JSONObject obj = expressarray.getJSONObject(i);
                             PriceList_ItemVo model = new PriceList_ItemVo();
                             model.setItemName(StringUtils.getStringFromJSONObject(obj, "mainService"));
 
@@ -83,9 +83,9 @@ public class PriceListMapper {
                                 }
                                 model.setList(subitemlist);
                             }
-                            normalitemvo.add(model);
+                            expressitemvo.add(model);
                         }
-                        nomexpvo.setListd(normalitemvo);
+                        nomexpvo.setListd(expressitemvo);
                         pricelist.add(nomexpvo);
                     }
                 }
