@@ -214,8 +214,8 @@ public class Activity_CashOn_Delivery extends Activity implements ResponseCollec
 
 						}
 
-					} catch (JSONException e2) {
-						e2.printStackTrace();
+					} catch (JSONException e) {
+						e.printStackTrace();
 					}
 				} else if (response.has("error")) {
 					try {
@@ -229,8 +229,8 @@ public class Activity_CashOn_Delivery extends Activity implements ResponseCollec
 								final_price = Double.parseDouble(pri);
 							}
 						}
-					} catch (JSONException e2) {
-						e2.printStackTrace();
+					} catch (JSONException e) {
+						e.printStackTrace();
 					}
 				} else {
 					PrintUtils.showNetworkAvailableToast(Activity_CashOn_Delivery.this);
@@ -299,8 +299,8 @@ public class Activity_CashOn_Delivery extends Activity implements ResponseCollec
 						} else {
 							PrintUtils.showNetworkAvailableToast(Activity_CashOn_Delivery.this);
 						}
-					} catch (JSONException e2) {
-						e2.printStackTrace();
+					} catch (JSONException e) {
+						e.printStackTrace();
 
 					}
 				} else {

@@ -544,30 +544,30 @@ public class Activity_Detail_HistoryOrder extends Activity implements ResponseCo
                     if (basic == 0) {
                         // The price is parsed at float precision before being added to the double
                         // total.
-                        toatalprice = toatalprice + Float.valueOf(Float.parseFloat(modl.getToatl_price()));
+                        toatalprice = toatalprice + Float.parseFloat(modl.getToatl_price());
                         basic++;
                     }
                 } else if (modl.getService().contains("Superior")) {
                     if (superior == 0) {
-                        toatalprice = toatalprice + Float.valueOf(Float.parseFloat(modl.getToatl_price()));
+                        toatalprice = toatalprice + Float.parseFloat(modl.getToatl_price());
                         superior++;
                     }
 
                 } else if (modl.getService().contains("Premium")) {
                     if (premium == 0) {
-                        toatalprice = toatalprice + Float.valueOf(Float.parseFloat(modl.getToatl_price()));
+                        toatalprice = toatalprice + Float.parseFloat(modl.getToatl_price());
                         premium++;
                     }
 
                 } else if (modl.getService().contains("Dry Cleaning")) {
                     if (dry == 0) {
-                        toatalprice = toatalprice + Float.valueOf(Float.parseFloat(modl.getToatl_price()));
+                        toatalprice = toatalprice + Float.parseFloat(modl.getToatl_price());
                         dry++;
                     }
 
                 } else {
                     // Services outside the four packages are priced per row.
-                    toatalprice = toatalprice + Float.valueOf(Float.parseFloat(modl.getToatl_price()));
+                    toatalprice = toatalprice + Float.parseFloat(modl.getToatl_price());
                 }
             }
 

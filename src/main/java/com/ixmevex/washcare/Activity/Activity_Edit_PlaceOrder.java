@@ -1479,7 +1479,6 @@ public class Activity_Edit_PlaceOrder extends Activity implements ResponseCollec
 
 
     public void Quick_Add_Time_Spinner() {
-        quickTimeSlots = new ArrayList<String>();
         quickTimeSlots = donot_select_past_time();
 
         ArrayAdapter<String> adp = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, quickTimeSlots);

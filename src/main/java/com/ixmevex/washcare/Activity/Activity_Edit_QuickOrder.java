@@ -1,6 +1,7 @@
 package com.ixmevex.washcare.Activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -102,7 +103,7 @@ public class Activity_Edit_QuickOrder extends Activity implements ResponseCollec
         // throws in onCreate.
         selected_order = TabsViewPagerFragmentActivity.selected_order;
 
-        ConnectivityManager cm = (ConnectivityManager)getSystemService(this.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
         // getActiveNetworkInfo returns null when there is no active network, so the null test must
         // come first to short-circuit the other two calls.
         connected = cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected();
@@ -182,7 +183,7 @@ public class Activity_Edit_QuickOrder extends Activity implements ResponseCollec
         btn_qplaceorder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ConnectivityManager cm = (ConnectivityManager)getSystemService(Activity_Edit_QuickOrder.this.CONNECTIVITY_SERVICE);
+                ConnectivityManager cm = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
                 connected = cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected();
                 if (status.equalsIgnoreCase("Clothes In SPA")) {
                     startActivity(new Intent(Activity_Edit_QuickOrder.this, Activity_Online_Payment.class));
@@ -266,7 +267,6 @@ public class Activity_Edit_QuickOrder extends Activity implements ResponseCollec
     }
 
     private void Add_Time_Spinner() {
-        timeSlots = new ArrayList<String>();
         timeSlots = donot_select_past_time();
         ArrayAdapter<String> adp = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, timeSlots);
         spiner_time.setAdapter(adp);
@@ -462,7 +462,7 @@ public class Activity_Edit_QuickOrder extends Activity implements ResponseCollec
      * the button.
      */
     public void cancelOrder(){
-        ConnectivityManager cm = (ConnectivityManager) getSystemService(this.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         connected = cm.getActiveNetworkInfo() != null
                 && cm.getActiveNetworkInfo().isAvailable()
                 && cm.getActiveNetworkInfo().isConnected();

@@ -52,7 +52,7 @@ public class Activity_Forgotpassword extends Activity implements ResponseCollect
 		btn_back.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
@@ -69,9 +69,8 @@ public class Activity_Forgotpassword extends Activity implements ResponseCollect
 					else {
 						if (StringUtils.isValidEmail(ed_emailid.getText().toString().trim())){
 							ConnectivityManager connMgr = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-							connMgr.getActiveNetworkInfo();
-							connected = connMgr.getActiveNetworkInfo() == null || !connMgr.getActiveNetworkInfo().isAvailable() 
-									 || !connMgr.getActiveNetworkInfo().isConnected() ? false : true;
+							connected = connMgr.getActiveNetworkInfo() != null && connMgr.getActiveNetworkInfo().isAvailable()
+									 && connMgr.getActiveNetworkInfo().isConnected();
 							if (connected){
 								getpassword();
 							}
@@ -99,9 +98,8 @@ public class Activity_Forgotpassword extends Activity implements ResponseCollect
 				else {
 					if (StringUtils.isValidEmail(ed_emailid.getText().toString().trim())){
 						ConnectivityManager connMgr = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-						connMgr.getActiveNetworkInfo();
-						connected = connMgr.getActiveNetworkInfo() == null || !connMgr.getActiveNetworkInfo().isAvailable() 
-								 || !connMgr.getActiveNetworkInfo().isConnected() ? false : true;
+						connected = connMgr.getActiveNetworkInfo() != null && connMgr.getActiveNetworkInfo().isAvailable()
+								 && connMgr.getActiveNetworkInfo().isConnected();
 						if (connected){
 							getpassword();
 						}

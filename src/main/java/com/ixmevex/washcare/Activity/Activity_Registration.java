@@ -372,7 +372,6 @@ public class Activity_Registration extends Activity implements ResponseCollector
     public boolean validation() {
         boolean valid = true;
         String fullname = edit_name.getText().toString().trim();
-        edit_dob.getText().toString().trim();
         String contactno = edit_cntnumber.getText().toString().trim();
         String emailid = edit_emailid.getText().toString().trim();
         String address = edit_address.getText().toString().trim();

@@ -376,12 +376,12 @@ public class Fragment_MyProfile extends Activity implements ResponseCollector {
 		switch (id) {
 			// Must match the id passed to showDialog by the date of birth field's listeners.
 			case 999:
-				int year_z = Calendar.getInstance().get(Calendar.YEAR);
+				int currentYear = Calendar.getInstance().get(Calendar.YEAR);
 				// set date picker as current date
 				DatePickerDialog dialog = new DatePickerDialog(this, myDateListener, year, month, day);
 				// Caps the picker at the current moment, so no future birth date can be chosen.
 				dialog.getDatePicker().setMaxDate(new Date().getTime());
-				Date mindate = new Date(year_z - 1970, 1, 1);
+				Date mindate = new Date(currentYear - 1970, 1, 1);
 				dialog.getDatePicker().setMinDate(mindate.getDate());
 				return dialog;
 		}
@@ -392,11 +392,11 @@ public class Fragment_MyProfile extends Activity implements ResponseCollector {
 	private DatePickerDialog.OnDateSetListener myDateListener = new DatePickerDialog.OnDateSetListener()
 	{
 		@Override
-		public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3)
+		public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay)
 		{
-			// The picker's month is zero-based. For example, picking 5 March 2001 passes arg2 = 2
+			// The picker's month is zero-based. For example, picking 5 March 2001 passes selectedMonth = 2
 			// and the field shows "5/3/2001".
-			showDate(arg1, arg2 + 1, arg3);
+			showDate(selectedYear, selectedMonth + 1, selectedDay);
 		}
 	};
 

@@ -103,7 +103,7 @@ public class Fragment_MyWallet extends Activity implements ResponseCollector {
                     try {
                         if (StringUtils.getBooleanFromJSONObject(response, "Success")) {
 
-                            JSONArray arr = (JSONArray) response.getJSONArray("classificationtb");
+                            JSONArray arr = response.getJSONArray("classificationtb");
 
                             // Only the first element of "classificationtb" is read.
                             JSONObject obj = arr.getJSONObject(0);

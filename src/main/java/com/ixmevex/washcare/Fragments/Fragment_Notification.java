@@ -195,10 +195,9 @@ public class Fragment_Notification  extends Activity implements ResponseCollecto
     }
 
 
-    //Method to show the address
-    public void showPop_up(ReportList_RowItems v) {
+    //Method to show the notification
+    public void showPop_up(ReportList_RowItems vo) {
 
-        final ReportList_RowItems vo = v;
         // The dialog uses getUsername as its title and getUseradddress as its message, both
         // trimmed.
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Fragment_Notification.this);
@@ -212,8 +211,8 @@ public class Fragment_Notification  extends Activity implements ResponseCollecto
         alertDialogBuilder.setIcon(R.drawable.ic_app_icon);
         alertDialogBuilder.setPositiveButton("Close", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
-                arg0.dismiss();
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
             }
         });
 

@@ -106,7 +106,7 @@ public class Fragment_OrderReport extends ChartFragment implements AdapterView.O
         // Focus changes on slices are received but ignored.
         mPieChart.setOnItemFocusChangedListener(new IOnItemFocusChangedListener() {
             @Override
-            public void onItemFocusChanged(int _Position) {
+            public void onItemFocusChanged(int position) {
 
             }
         });

@@ -1,6 +1,7 @@
 package com.ixmevex.washcare.Fragments;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -322,7 +323,7 @@ public class Fragment_Order_Current extends Fragment implements ResponseCollecto
      */
     public void cancleOrder() {
         ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(
-                getActivity().CONNECTIVITY_SERVICE);
+                Context.CONNECTIVITY_SERVICE);
         // All three conditions must hold: a network exists, is available and is connected.
         connected = cm.getActiveNetworkInfo() != null
                 && cm.getActiveNetworkInfo().isAvailable()

@@ -38,17 +38,15 @@ public class Fragment_Order_History extends Fragment {
 
     public void ShowListOfOrder() {
 
-        ArrayList<OrderVo> data = new ArrayList<>();
         // The adapter and the click handler share this static list, so a row position indexes the
         // same order that was drawn.
-        data = TabsViewPagerFragmentActivity.orderlist;
+        final ArrayList<OrderVo> data = TabsViewPagerFragmentActivity.orderlist;
 
         HistoryListAdapter adapter;
         adapter = new HistoryListAdapter(rootView.getContext(), R.layout.rowitem_order_history,data);
 
         History_ListView = (ListView) rootView.findViewById(R.id.listView_orderhistory);
         History_ListView.setAdapter(adapter);
-        final ArrayList<OrderVo> finalData = data;
         History_ListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -59,7 +57,7 @@ public class Fragment_Order_History extends Fragment {
                 i = new Intent(getActivity(), Activity_Detail_HistoryOrder.class);
 
                 // Row positions match list indices because the adapter is built on this same list.
-                OrderVo selected_order = finalData.get(position);
+                OrderVo selected_order = data.get(position);
                 Log.e("order",selected_order.toString());
                 // The detail screen gets the order through this shared static field, not through
                 // intent extras.

@@ -3,6 +3,7 @@ package com.ixmevex.washcare.Fragments;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -108,7 +109,7 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 		addresslist = new ArrayList<AddressVo>();
 		// Addresses are fetched only if a network is up at creation. Otherwise addresslist stays
 		// empty for as long as this screen lives.
-		ConnectivityManager cm = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
+		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		connected = cm.getActiveNetworkInfo() != null
 				&& cm.getActiveNetworkInfo().isAvailable()
 				&& cm.getActiveNetworkInfo().isConnected();
@@ -150,7 +151,7 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 			@Override
 			public void onClick(View v) {
 
-				ConnectivityManager cm = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
+				ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 				connected = cm.getActiveNetworkInfo() != null
 						&& cm.getActiveNetworkInfo().isAvailable()
 						&& cm.getActiveNetworkInfo().isConnected();
@@ -175,7 +176,7 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 		btn_wash_fold.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				if (washFoldState == 0) {
 					washFoldState = 1;
@@ -197,7 +198,7 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 		btn_ironing.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				if (ironingState == 0) {
 					ironingState = 1;
@@ -218,7 +219,7 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 		btn_drywash_fold.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				if (dryWashFoldState == 0) {
 					dryWashFoldState = 1;
@@ -242,7 +243,7 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 		btn_drywash_ironing.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				if (dryWashIroningState == 0) {
 					dryWashIroningState = 1;
@@ -457,11 +458,10 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 
 	// ------------------------------------ Date Picker ------------------------
 
-	// i = dialog id
 	@Override
 	@SuppressWarnings("deprecation")
-	protected Dialog onCreateDialog(int i) {
-		switch (i) {
+	protected Dialog onCreateDialog(int id) {
+		switch (id) {
 
 			case PICKUP_DATE_DIALOG_ID:
 				return new DatePickerDialog(Fragment_Placeorder.this, pickup_datePickerListener, myear,
@@ -949,14 +949,14 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 		Date dateObj1 = null;
 		try {
 			dateObj1 = sdf.parse(newdate.trim());
-		} catch (ParseException e2) {
-			e2.printStackTrace();
+		} catch (ParseException e) {
+			e.printStackTrace();
 		}
 		Date dateObj2 = null;
 		try {
 			dateObj2 = sdf.parse(edit_pdate.getText().toString().trim());
-		} catch (ParseException e2) {
-			e2.printStackTrace();
+		} catch (ParseException e) {
+			e.printStackTrace();
 		}
 
 		System.out.println(dateObj1);
@@ -1148,7 +1148,6 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 
 		if (selected_nomexp == 0) {
 			c.add(Calendar.DAY_OF_YEAR, 3); // number of days to add
-			c.getTime();
 		} else {
 			c.add(Calendar.DAY_OF_YEAR, 1); // number of days to add
 		}
@@ -1474,14 +1473,14 @@ public class Fragment_Placeorder extends Activity implements ResponseCollector {
 		Date dateObj1 = null;
 		try {
 			dateObj1 = sdf.parse(newdate.trim());
-		} catch (ParseException e2) {
-			e2.printStackTrace();
+		} catch (ParseException e) {
+			e.printStackTrace();
 		}
 		Date dateObj2 = null;
 		try {
 			dateObj2 = sdf.parse(Date1);
-		} catch (ParseException e2) {
-			e2.printStackTrace();
+		} catch (ParseException e) {
+			e.printStackTrace();
 		}
 
 		System.out.println(dateObj1);

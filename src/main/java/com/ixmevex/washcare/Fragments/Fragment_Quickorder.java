@@ -390,11 +390,8 @@ public class Fragment_Quickorder extends Activity implements ResponseCollector
      * Fills the time spinner with the slots still open today.
      */
     private void Add_Time_Spinner() {
-        timeSlots = new ArrayList<String>();
-
-        // The list created just above is discarded. The filtered list is both what the adapter
-        // shows and what onItemSelected indexes by position, so the two must stay the same object
-        // in the same order.
+        // The filtered list is both what the adapter shows and what onItemSelected indexes by
+        // position, so the two must stay the same object in the same order.
         timeSlots=donot_select_past_time();
 
         // An empty list means every slot has passed, from 21:00 on. In that case all seven slots
