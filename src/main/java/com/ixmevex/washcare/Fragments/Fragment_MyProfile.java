@@ -394,8 +394,8 @@ public class Fragment_MyProfile extends Activity implements ResponseCollector {
 		@Override
 		public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay)
 		{
-			// The picker's month is zero-based. For example, picking 5 March 2001 passes selectedMonth = 2
-			// and the field shows "5/3/2001".
+			// The picker's month is zero-based. For example, picking 5 March 2001 passes
+			// selectedMonth = 2 and the field shows "5/3/2001".
 			showDate(selectedYear, selectedMonth + 1, selectedDay);
 		}
 	};
